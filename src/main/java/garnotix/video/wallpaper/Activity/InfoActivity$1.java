@@ -1,0 +1,25 @@
+package garnotix.video.wallpaper.Activity;
+
+import android.view.View;
+
+/**
+ * Allow-button handler that remembers which permissions and request code to retry.
+ */
+public final class InfoActivity$1 implements View.OnClickListener {
+
+    public final String[] permission;
+    public final int requestCode;
+    public final Home_activity activity;
+
+    public InfoActivity$1(Home_activity activity, String[] permission, int requestCode) {
+        this.activity = activity;
+        this.permission = permission;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void onClick(View it) {
+        // Routes to the activity, which chooses between asking again and opening settings.
+        this.activity.onPermissionDialogAllow(this.permission, this.requestCode, it);
+    }
+}

@@ -1,0 +1,173 @@
+package garnotix.video.wallpaper.Gallery;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import garnotix.video.wallpaper.R;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdsManager;
+import unnamed.ImagesFragment;
+import unnamed.VideosFragment;
+import unnamed.ta;
+import unnamed.wa;
+
+/**
+ * Tabbed media picker. Its static fields pass the title, mode, limit and pick count to
+ * AlbumGalleryActivity.
+ */
+public class GalleryActivity extends AppCompatActivity {
+
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public static String title;
+    public static int mode;
+    public static int maxSelection;
+    public static int selectedCount;
+
+    public static void confirmSelection(GalleryActivity galleryActivity) {
+        galleryActivity.finishWithResult();
+    }
+
+    public final void finishWithResult() {
+        // The result is delivered only once the ad callback fires, with the shared selection list
+        // under "result".
+        AdsManager.getInstance(this).showAd(this, new AdsManager.OnAdFinishedListener() {
+            @Override
+            public void onAdFinished() {
+                Intent intent = new Intent();
+                intent.putStringArrayListExtra("result", AlbumGalleryActivity.selectedPaths);
+                // -1 is RESULT_OK.
+                setResult(-1, intent);
+                finish();
+            }
+        }, AdsManager.showAdKey);
+
+    }
+
+    public class TabPagerAdapter extends wa {
+        public final List<Fragment> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public TabPagerAdapter(ta fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public int e() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public CharSequence g(int i) {
+            return this.titles.get(i);
+        }
+
+        @Override
+        public Fragment u(int i) {
+            return this.fragments.get(i);
+        }
+
+        public void addFragment(Fragment fragment, String str) {
+            this.fragments.add(fragment);
+            this.titles.add(str);
+        }
+    }
+
+
+    public final void setupViewPager(ViewPager viewPager) {
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(r());
+        // Mode 1 shows both tabs, 2 shows images only and 3 shows videos only. Any other value
+        // leaves the pager without pages.
+        if (mode == 1 || mode == 2) {
+            tabPagerAdapter.addFragment(new ImagesFragment(), "Images");
+        }
+        if (mode == 1 || mode == 3) {
+            tabPagerAdapter.addFragment(new VideosFragment(), "Videos");
+        }
+        viewPager.setAdapter(tabPagerAdapter);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // A RESULT_OK reply to request 11 also closes this screen, returning the current
+        // selection.
+        if (i == 11 && i2 == -1) {
+            finishWithResult();
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_gallery);
+        AdsManager.getInstance(this).loadAd(this, AdsManager.loadAdKey, "");
+        AdsManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container1), AdsManager.bannerKey, "");
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("Select Albums");
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                confirmSelection(GalleryActivity.this);
+            }
+        });
+
+        title = getIntent().getExtras().getString("title");
+        maxSelection = getIntent().getExtras().getInt("maxSelection");
+        // A missing or zero maxSelection means no limit.
+        if (maxSelection == 0) {
+            maxSelection = Integer.MAX_VALUE;
+        }
+        // Must be read before setupViewPager, which chooses the tabs from mode.
+        mode = getIntent().getExtras().getInt("mode");
+
+        setTitle(title);
+        // Reset so onPostResume does not show a count left over from an earlier session.
+        selectedCount = 0;
+
+        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        setupViewPager(this.viewPager);
+        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
+        this.tabLayout.setupWithViewPager(this.viewPager);
+        // Clears the shared selection left over from any earlier use of the picker.
+        AlbumGalleryActivity.selectedStates.clear();
+        AlbumGalleryActivity.selectedPaths.clear();
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        if (selectedCount > 0) {
+            setTitle(String.valueOf(selectedCount));
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package garnotix.video.wallpaper.Splash.Adapter;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import garnotix.video.wallpaper.R;
+
+import java.util.ArrayList;
+
+import unnamed.ImageLoader;
+import unnamed.ImageRequest;
+
+/**
+ * Shows one row per link with its title and thumbnail, and tapping a row opens the link. links,
+ * titles and imageUrls are read at the same index, and the count comes from links alone, so the
+ * other two lists must be at least as long.
+ */
+public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapter_splash1.ViewHolder> {
+
+    public Context context;
+    public ArrayList<String> links = new ArrayList<>();
+    public ArrayList<String> titles = new ArrayList<>();
+    public ArrayList<String> imageUrls = new ArrayList<>();
+    public int background_res = 0;
+
+    public Drawable background = null;
+
+    public AppList_Adapter_splash1(Context context, ArrayList<String> link, ArrayList<String> thumb, ArrayList<String> title) {
+        this.context = context;
+        // The caller's lists are kept by reference, so later edits to them show up here once the
+        // adapter is notified.
+        links = link;
+        titles = title;
+        imageUrls = thumb;
+        SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray(links.size());
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+
+        final ViewHolder holder = viewHolder;
+        holder.title.setText(titles.get(position));
+        // Selecting the title is what lets a marquee-ellipsized TextView scroll. Without it a long
+        // title stays cut off.
+        holder.title.setSelected(true);
+
+        ((ImageRequest) ImageLoader.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher)).into(holder.thumbnail);
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    Uri myLink = Uri.parse(links.get(position));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, myLink);
+                    // If no installed app can handle the link, startActivity throws
+                    // ActivityNotFoundException and the toast below is shown instead.
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+
+        // Cycle through the item backgrounds
+        if (background_res == 0) {
+            // The colour follows bind order, not position. Binds 1 to 6 get bg_1, bg_2, bg_3,
+            // bg_5, bg_4 and bg_6, and the seventh bind starts over, so a row scrolled back into
+            // view can come back in a different colour.
+            background = context.getResources().getDrawable(R.drawable.applist1_bg_1);
+            background_res++;
+        } else if (background_res == 1) {
+            background = context.getResources().getDrawable(R.drawable.applist1_bg_2);
+            background_res++;
+        } else if (background_res == 2) {
+            background = context.getResources().getDrawable(R.drawable.applist1_bg_3);
+            background_res++;
+        } else if (background_res == 3) {
+            background = context.getResources().getDrawable(R.drawable.applist1_bg_5);
+            background_res++;
+        } else if (background_res == 4) {
+            background = context.getResources().getDrawable(R.drawable.applist1_bg_4);
+            background_res++;
+        } else if (background_res == 5) {
+            background = context.getResources().getDrawable(R.drawable.applist1_bg_6);
+            background_res = 0;
+        }
+        holder.backgroundLayout.setBackground(background);
+
+        System.gc();
+
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_appstore_splash, viewGroup, false);
+        ViewHolder viewHolder = new ViewHolder(v);
+        return viewHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.links.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumbnail;
+        public TextView title;
+        public TextView subtitle;
+        public LinearLayout backgroundLayout;
+
+        public ViewHolder(View view) {
+
+            super(view);
+            l();
+            thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
+            title = (TextView) view.findViewById(R.id.tv_title);
+            subtitle = (TextView) view.findViewById(R.id.sfc);
+            backgroundLayout = (LinearLayout) view.findViewById(R.id.liner);
+
+        }
+    }
+}
