@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import garnotix.video.wallpaper.Adapter.MultiVideoAdapter;
@@ -34,7 +35,6 @@ import java.util.List;
 import unnamed.AdapterTouchCallback;
 import unnamed.AppPrefs;
 import unnamed.OnRangeChangeListener;
-import unnamed.PermissionChecker;
 import unnamed.PermissionHelper;
 import unnamed.TimeFormatter;
 import unnamed.VideoListListener;
@@ -389,36 +389,36 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
         if (preferences.getBoolean(getString(R.string.key_video_Sound), false)) {
             soundText.setText(R.string.sound_on);
             soundFab.setImageResource(R.drawable.iv_sound_on);
-            soundFab.setBackgroundTintList(ColorStateList.valueOf(PermissionChecker.getColor(this, R.color.colorPrimary)));
-            soundText.setTextColor(PermissionChecker.getColor(this, R.color.colorPrimary));
+            soundFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorPrimary)));
+            soundText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         } else {
             soundFab.setImageResource(R.drawable.iv_sound_off);
-            soundFab.setBackgroundTintList(ColorStateList.valueOf(PermissionChecker.getColor(this, R.color.gray)));
-            soundText.setTextColor(PermissionChecker.getColor(this, R.color.gray));
+            soundFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.gray)));
+            soundText.setTextColor(ContextCompat.getColor(this, R.color.gray));
             soundText.setText(R.string.sound_off);
         }
         if (preferences.getBoolean(getString(R.string.key_video_repeat), true)) {
             repeatText.setText(R.string.repeat_on);
-            repeatText.setTextColor(PermissionChecker.getColor(this, R.color.colorPrimary));
+            repeatText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             repeatFab.setImageResource(R.drawable.iv_repeat_on);
-            repeatFab.setBackgroundTintList(ColorStateList.valueOf(PermissionChecker.getColor(this, R.color.colorPrimary)));
+            repeatFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorPrimary)));
         } else {
             repeatText.setText(R.string.repeat_off);
-            repeatText.setTextColor(PermissionChecker.getColor(this, R.color.gray));
+            repeatText.setTextColor(ContextCompat.getColor(this, R.color.gray));
             repeatFab.setImageResource(R.drawable.iv_repeat_off);
-            repeatFab.setBackgroundTintList(ColorStateList.valueOf(PermissionChecker.getColor(this, R.color.gray)));
+            repeatFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.gray)));
         }
         if (preferences.getBoolean(getString(R.string.key_video_scale), false)) {
             scaleText.setText(R.string.scale_on);
-            scaleText.setTextColor(PermissionChecker.getColor(this, R.color.colorPrimary));
+            scaleText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             scaleFab.setImageResource(R.drawable.iv_scale_on);
-            scaleFab.setBackgroundTintList(ColorStateList.valueOf(PermissionChecker.getColor(this, R.color.colorPrimary)));
+            scaleFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.colorPrimary)));
             return;
         }
         scaleText.setText(R.string.scale_off);
-        scaleText.setTextColor(PermissionChecker.getColor(this, R.color.gray));
+        scaleText.setTextColor(ContextCompat.getColor(this, R.color.gray));
         scaleFab.setImageResource(R.drawable.iv_scale_off);
-        scaleFab.setBackgroundTintList(ColorStateList.valueOf(PermissionChecker.getColor(this, R.color.gray)));
+        scaleFab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.gray)));
     }
 
     /**
@@ -487,7 +487,7 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
                 // report 100.
                 mp.seekTo(100);
                 videoSeekBar.setMax(mp.getDuration());
-                rangeSeekBar.Q(mp.getDuration());
+                rangeSeekBar.setMaxValue(mp.getDuration());
                 computePosition(mp.getDuration(), mp.getDuration());
                 startTimeText.setText(TimeFormatter.formatTime(mp.getCurrentPosition()));
                 endTimeText.setText(TimeFormatter.formatTime(mp.getDuration()));

@@ -93,7 +93,7 @@ public class DefaultWallpaperActivity extends AppCompatActivity {
     public void launchWallpaperPicker() {
         // The live wallpaper picker opens only from onAdClosed, so it appears only after the
         // interstitial closes.
-        AdHelper.getInstance(this).showInterstitial(this, new AdHelper.Callback() {
+        AdHelper.getInstance(this).showInterstitial(this, new AdHelper.AdCallback() {
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
@@ -136,7 +136,7 @@ public class DefaultWallpaperActivity extends AppCompatActivity {
         // setupContent is enough.
         preferences = AppPrefs.getInstance(getApplicationContext());
         setupContent();
-        AdHelper.getInstance(this).loadNativeAd(this, AdHelper.NATIVE_KEY, "");
-        AdHelper.getInstance(this).loadBannerAd((ViewGroup) findViewById(R.id.banner_container1), AdHelper.BANNER_KEY, "");
+        AdHelper.getInstance(this).preload(this, AdHelper.NATIVE_KEY, "");
+        AdHelper.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container1), AdHelper.BANNER_KEY, "");
     }
 }

@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import garnotix.video.wallpaper.Gallery.GalleryActivity;
 import garnotix.video.wallpaper.R;
@@ -35,7 +36,6 @@ import java.util.ArrayList;
 
 import unnamed.AdHelper;
 import unnamed.AppPrefs;
-import unnamed.PermissionChecker;
 import unnamed.PermissionHelper;
 
 /**
@@ -74,7 +74,7 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
         prefs = AppPrefs.getInstance(getApplicationContext());
         initViews();
 
-        AdHelper.getInstance(Home_activity.this).loadBanner(this, AdHelper.BANNER_ID, "");
+        AdHelper.getInstance(Home_activity.this).loadBanner(this, AdHelper.BANNER_KEY, "");
 
         DisplayMetrics mDisplayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
@@ -90,12 +90,12 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
             if (height <= 1280) {
                 AdHelper.getInstance(Home_activity.this).loadNativeAd(
                         (ViewGroup) findViewById(R.id.native_container),
-                        AdHelper.NATIVE_ID, ""
+                        AdHelper.NATIVE_KEY, ""
                 );
             } else {
                 AdHelper.getInstance(Home_activity.this).loadLargeNativeAd(
                         (ViewGroup) findViewById(R.id.native_container),
-                        AdHelper.NATIVE_ID, ""
+                        AdHelper.NATIVE_KEY, ""
                 );
             }
         }
@@ -149,7 +149,7 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
                         VideoLiveWallpaperService.playlist.clear();
                         startActivity(new Intent(Home_activity.this, DefaultWallpaperActivity.class));
                     }
-                }, AdHelper.ADS_PLACEMENT);
+                }, AdHelper.INTERSTITIAL_KEY);
                 break;
 
             case R.id.llMultiVideo:
@@ -187,7 +187,7 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onAdClosed() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (PermissionChecker.checkPermission(
+                    if (ContextCompat.checkSelfPermission(
                             Home_activity.this.getApplicationContext(),
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -201,7 +201,7 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
                 intent.putExtra("maxSelection", 1);
                 startActivityForResult(intent, 11);
             }
-        }, AdHelper.ADS_PLACEMENT);
+        }, AdHelper.INTERSTITIAL_KEY);
     }
 
     /**
@@ -212,7 +212,7 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
         AdHelper.getInstance(Home_activity.this).showInterstitial(Home_activity.this, new AdHelper.AdCallback() {
             @Override
             public void onAdClosed() {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionChecker.checkPermission(Home_activity.this.getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(Home_activity.this.getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Home_activity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
                 }
                 Intent intent = new Intent(Home_activity.this, GalleryActivity.class);
@@ -221,7 +221,7 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
                 intent.putExtra("maxSelection", 10);
                 startActivityForResult(intent, 33);
             }
-        }, AdHelper.ADS_PLACEMENT);
+        }, AdHelper.INTERSTITIAL_KEY);
     }
 
     @Override

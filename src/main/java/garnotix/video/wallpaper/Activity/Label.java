@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import garnotix.video.wallpaper.R;
 
 import unnamed.DebugLog;
-import unnamed.PermissionChecker;
 import unnamed.ScreenMetrics;
 
 /**
@@ -123,7 +123,7 @@ public class Label {
      */
     public static String findDeniedPermission(@NonNull Context context, @NonNull String[] permission) {
         for (String perm : permission) {
-            if (PermissionChecker.checkPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                 return perm;
             }
         }

@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import garnotix.video.wallpaper.R;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
-import unnamed.pr;
 
 /**
  * Grid of bundled wallpaper videos identified by raw resource id. Subclasses decide what a tap
@@ -60,8 +61,8 @@ public abstract class DefaultWallpaperAdapter extends RecyclerView.Adapter<Defau
             BitmapDrawable drawable = new BitmapDrawable(context.getResources(),retriever.getFrameAtTime(2*1000,MediaMetadataRetriever.OPTION_PREVIOUS_SYNC));
             // The frame time is in microseconds: 2*1000 is 2 ms in. OPTION_PREVIOUS_SYNC takes the
             // nearest sync frame at or before that time.
-            pr.t(holder.itemView.getContext())
-                    .o(drawable).u0(holder.thumbnail);
+            Glide.with(holder.itemView.getContext())
+                    .load(drawable).into(holder.thumbnail);
 
         }catch(Throwable throwable)
         {

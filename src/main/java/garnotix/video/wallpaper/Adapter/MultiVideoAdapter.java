@@ -19,13 +19,14 @@ import garnotix.video.wallpaper.Activity.AdjustVideoFunctionActivity;
 import garnotix.video.wallpaper.Activity.Home_activity;
 import garnotix.video.wallpaper.R;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.ItemTouchAdapter;
 import unnamed.ItemTouchViewHolder;
-import unnamed.OnVideoOrderChangedListener;
-import unnamed.pr;
+import unnamed.VideoListListener;
 
 /**
  * Reorderable list of chosen video paths. Drags and deletes change videoPaths in place, and the
@@ -36,7 +37,7 @@ public abstract class MultiVideoAdapter extends RecyclerView.Adapter<MultiVideoA
     public ArrayList<String> videoPaths;
     public Context context;
     public String selectedVideo;
-    public OnVideoOrderChangedListener listener;
+    public VideoListListener listener;
     public class VideoViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
         public AppCompatImageView thumbnail;
         public AppCompatImageView deleteButton;
@@ -63,7 +64,7 @@ public abstract class MultiVideoAdapter extends RecyclerView.Adapter<MultiVideoA
     /**
      * videoPaths.get(0) throws on an empty list, so the list must hold at least one path.
      */
-    public MultiVideoAdapter(Context context, ArrayList<String> videoPaths,OnVideoOrderChangedListener listener) {
+    public MultiVideoAdapter(Context context, ArrayList<String> videoPaths,VideoListListener listener) {
         this.listener=listener;
         this.context = context;
         this.videoPaths = videoPaths;
@@ -88,8 +89,8 @@ public abstract class MultiVideoAdapter extends RecyclerView.Adapter<MultiVideoA
             retriever.setDataSource(context, uri);
 
             //In this step we have set thumbnail form bitmap to image view.
-            pr.t(holder.itemView.getContext())
-                    .o(new BitmapDrawable(context.getResources(),retriever.getFrameAtTime(2 * 1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC))).u0(holder.thumbnail);
+            Glide.with(holder.itemView.getContext())
+                    .load(new BitmapDrawable(context.getResources(),retriever.getFrameAtTime(2 * 1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC))).into(holder.thumbnail);
 
         } catch (Throwable throwable) {
 
@@ -115,7 +116,7 @@ public abstract class MultiVideoAdapter extends RecyclerView.Adapter<MultiVideoA
                 // The path is removed before the size checks below, so they see the count after
                 // deletion.
                 onItemDismiss(position);
-                l();
+                notifyDataSetChanged();
                 // With more than one video left the adjust screen is opened, and with none left
                 // Home is opened. With exactly one left, no activity is started.
                 if(videoPaths.size()>1)
@@ -144,7 +145,7 @@ public abstract class MultiVideoAdapter extends RecyclerView.Adapter<MultiVideoA
     public void onItemDismiss(int position) {
         // remove(int) throws IndexOutOfBoundsException when position is past the end of the list.
         videoPaths.remove(position);
-        o(position);
+        notifyItemRemoved(position);
     }
 
     @Override
@@ -152,8 +153,8 @@ public abstract class MultiVideoAdapter extends RecyclerView.Adapter<MultiVideoA
         // Only the two positions are exchanged. The listener then gets the whole list after every
         // step, and returning true accepts the move.
         Collections.swap(videoPaths,oldPosition,newPosition);
-        n(oldPosition,newPosition);
-        listener.onVideoOrderChanged(videoPaths);
+        notifyItemMoved(oldPosition,newPosition);
+        listener.onVideoListChanged(videoPaths);
         return true;
     }
 }

@@ -58,9 +58,9 @@ public class AlbumGalleryActivity extends AppCompatActivity {
 
         adapter = new AlbumMediaAdapter(paths, selectedStates, getApplicationContext(),source);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        recyclerView.getItemAnimator().w(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.setAdapter(adapter);
-        recyclerView.k(new RecyclerItemClickListener(AlbumGalleryActivity.this, recyclerView, new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(AlbumGalleryActivity.this, recyclerView, new OnItemClickListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onItemClick(View view, int position) {
@@ -69,20 +69,20 @@ public class AlbumGalleryActivity extends AppCompatActivity {
                 if (GalleryActivity.maxSelection == 1) {
                     selectedPaths.add(paths.get(position));
                     selectedStates.set(position, !selectedStates.get(position));
-                    adapter.m(position);
+                    adapter.notifyItemChanged(position);
                     setResult(RESULT_OK);
                     finish();
                 } else if (!selectedStates.get(position).equals(true) && selectedPaths.size() < GalleryActivity.maxSelection) {
                     selectedPaths.add(paths.get(position));
                     selectedStates.set(position, !selectedStates.get(position));
-                    adapter.m(position);
+                    adapter.notifyItemChanged(position);
                 } else if (selectedStates.get(position).equals(true)) {
                     // Only the first matching entry is removed, so a path stored twice keeps one
                     // copy.
                     if (selectedPaths.indexOf(paths.get(position)) != -1) {
                         selectedPaths.remove(selectedPaths.indexOf(paths.get(position)));
                         selectedStates.set(position, !selectedStates.get(position));
-                        adapter.m(position);
+                        adapter.notifyItemChanged(position);
                     }
                 } else if (GalleryActivity.maxSelection == 1) {
                     // The limit has been reached. The message wording depends on mode: 3 means
@@ -192,7 +192,7 @@ public class AlbumGalleryActivity extends AppCompatActivity {
                 public void onLongPress(MotionEvent motionEvent) {
                     View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                     if (child != null && listener2 != null) {
-                        listener2.onItemLongClick(child, recyclerView.h0(child));
+                        listener2.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
 
@@ -209,7 +209,7 @@ public class AlbumGalleryActivity extends AppCompatActivity {
             // A click fires only when a child lies under the touch, a listener is set and the
             // detector has recognised a tap.
             if (!(child == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-                this.listener.onItemClick(child, recyclerView.h0(child));
+                this.listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
             }
             // Always returns false so the RecyclerView still handles scrolling and flinging
             // itself.

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import garnotix.video.wallpaper.R;
@@ -18,11 +20,9 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdsManager;
+import unnamed.AdHelper;
 import unnamed.ImagesFragment;
 import unnamed.VideosFragment;
-import unnamed.ta;
-import unnamed.wa;
 
 /**
  * Tabbed media picker. Its static fields pass the title, mode, limit and pick count to
@@ -44,39 +44,39 @@ public class GalleryActivity extends AppCompatActivity {
     public final void finishWithResult() {
         // The result is delivered only once the ad callback fires, with the shared selection list
         // under "result".
-        AdsManager.getInstance(this).showAd(this, new AdsManager.OnAdFinishedListener() {
+        AdHelper.getInstance(this).showInterstitial(this, new AdHelper.AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onAdClosed() {
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("result", AlbumGalleryActivity.selectedPaths);
                 // -1 is RESULT_OK.
                 setResult(-1, intent);
                 finish();
             }
-        }, AdsManager.showAdKey);
+        }, AdHelper.INTERSTITIAL_KEY);
 
     }
 
-    public class TabPagerAdapter extends wa {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(ta fragmentManager) {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence g(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
 
         @Override
-        public Fragment u(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
 
@@ -88,7 +88,7 @@ public class GalleryActivity extends AppCompatActivity {
 
 
     public final void setupViewPager(ViewPager viewPager) {
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(r());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         // Mode 1 shows both tabs, 2 shows images only and 3 shows videos only. Any other value
         // leaves the pager without pages.
         if (mode == 1 || mode == 2) {
@@ -122,8 +122,8 @@ public class GalleryActivity extends AppCompatActivity {
         super.onCreate(bundle);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_gallery);
-        AdsManager.getInstance(this).loadAd(this, AdsManager.loadAdKey, "");
-        AdsManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container1), AdsManager.bannerKey, "");
+        AdHelper.getInstance(this).preload(this, AdHelper.INTERSTITIAL_KEY, "");
+        AdHelper.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container1), AdHelper.BANNER_KEY, "");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Select Albums");
         setSupportActionBar(toolbar);

@@ -17,11 +17,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import garnotix.video.wallpaper.R;
-import unnamed.Styleables;
 
 /**
  * RecyclerView that swaps itself for a separate empty view while no adapter is set or
- * getAdapter().g() returns 0, then fills that view from the stored empty-state fields.
+ * getAdapter().getItemCount() returns 0, then fills that view from the stored empty-state fields.
  */
 public class CustomRecyclerView extends RecyclerView {
     public View emptyView;
@@ -40,7 +39,7 @@ public class CustomRecyclerView extends RecyclerView {
 
     // Set custom layout manager based on attributes
     public final void setupLayoutManager(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.CustomRecyclerView2);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomRecyclerView2);
         // Attribute index 1 picks the layout type, 0 if unset; index 0 defaults to 0 and index 2
         // to 2.
         int layoutType = typedArray.getInt(1, 0);
@@ -116,14 +115,14 @@ public class CustomRecyclerView extends RecyclerView {
     }
 
     // Observer to listen for adapter changes and update empty state
-    public RecyclerView.i adapterObserver = new RecyclerView.i() {
+    public RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             updateEmptyState();
         }
 
         @Override
-        public void e(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyState();
         }
     };
@@ -133,11 +132,11 @@ public class CustomRecyclerView extends RecyclerView {
         // With no empty view set, the list's own visibility is never changed here.
         if (emptyView != null) {
             // The empty view and the list always get opposite visibilities. For example, when
-            // getAdapter().g() is 0 the empty view is VISIBLE and the list is GONE.
+            // getAdapter().getItemCount() is 0 the empty view is VISIBLE and the list is GONE.
             emptyView.setVisibility(
-                    (getAdapter() == null || getAdapter().g() == 0) ? View.VISIBLE : View.GONE);
+                    (getAdapter() == null || getAdapter().getItemCount() == 0) ? View.VISIBLE : View.GONE);
 
-            setVisibility((getAdapter() == null || getAdapter().g() == 0) ? View.GONE : View.VISIBLE);
+            setVisibility((getAdapter() == null || getAdapter().getItemCount() == 0) ? View.GONE : View.VISIBLE);
 
             // This runs on every adapter callback, even while the empty view is hidden, so the
             // zoom_in animations restart each time.
@@ -200,15 +199,15 @@ public class CustomRecyclerView extends RecyclerView {
 
     // Set the adapter and register a data observer
     @Override
-    public void setAdapter(RecyclerView.g adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         // The old adapter is read before super.setAdapter replaces it, so the observer can be
         // taken off it.
-        RecyclerView.g old = getAdapter();
+        RecyclerView.Adapter old = getAdapter();
         if (old != null)
-            old.A(adapterObserver);
+            old.unregisterAdapterDataObserver(adapterObserver);
         super.setAdapter(adapter);
         if (adapter != null)
-            adapter.y(adapterObserver);
+            adapter.registerAdapterDataObserver(adapterObserver);
         // The state is recomputed immediately, so passing null shows the empty view right away.
         updateEmptyState();
     }

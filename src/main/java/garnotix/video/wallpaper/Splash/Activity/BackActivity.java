@@ -25,10 +25,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdManager;
+import unnamed.AdHelper;
 import unnamed.ApiRequest;
 import unnamed.AppConfig;
-import unnamed.PrefStore;
+import unnamed.AppPrefs;
 
 public class BackActivity extends AppCompatActivity {
 
@@ -42,7 +42,7 @@ public class BackActivity extends AppCompatActivity {
 
     public int hoursSinceExit;
     public boolean dataLoaded = false;
-    public PrefStore prefs;
+    public AppPrefs prefs;
     public RecyclerView recyclerView;
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -51,8 +51,8 @@ public class BackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_back);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        AdManager.getInstance(this).preload(BackActivity.this,AdManager.preloadType,"");
-        prefs = PrefStore.getInstance(this);
+        AdHelper.getInstance(this).preload(BackActivity.this,AdHelper.INTERSTITIAL_KEY,"");
+        prefs = AppPrefs.getInstance(this);
         recyclerView = (RecyclerView) findViewById(R.id.grid_More_Apps);
         int columns = 3;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, columns, GridLayoutManager.VERTICAL, false);
@@ -208,11 +208,11 @@ public class BackActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        AdManager.getInstance(BackActivity.this).showFullScreenAd(this,new AdManager.AdCallback() {
-            public void onFinished() {
+        AdHelper.getInstance(BackActivity.this).showInterstitial(this,new AdHelper.AdCallback() {
+            public void onAdClosed() {
                 startActivity(new Intent(BackActivity.this, Exit_Activity.class));
             }
-        }, AdManager.interstitialType);
+        }, AdHelper.INTERSTITIAL_KEY);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import garnotix.video.wallpaper.R;
 
-import unnamed.AdManager;
+import unnamed.AdHelper;
 
 public class Exit_Activity extends AppCompatActivity {
 
@@ -43,7 +43,7 @@ public class Exit_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exit_activity);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        AdManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "",AdManager.nativeType);
+        AdHelper.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container), AdHelper.NATIVE_KEY, "");
         homeButton = (ImageView) findViewById(R.id.home_btn);
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,11 +32,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdManager;
+import unnamed.AdHelper;
 import unnamed.ApiRequest;
 import unnamed.AppConfig;
-import unnamed.PermissionUtil;
-import unnamed.PrefStore;
+import unnamed.AppPrefs;
 import unnamed.StartupTask;
 
 public class MainActivity extends AppCompatActivity {
@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
     public ImageView startButton;
     public int hoursSinceSplash;
     public boolean dataLoaded = false;
-    public PrefStore prefs;
+    public AppPrefs prefs;
     public RecyclerView recyclerView;
     public SharedPreferences sharedPrefs;
     public int startCount = 0;
@@ -65,11 +65,11 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // SecondStart_Activity opens only from the callback, after the interstitial flow
                 // finishes.
-                AdManager.getInstance(MainActivity.this).showFullScreenAd(MainActivity.this,new AdManager.AdCallback() {
-                    public void onFinished() {
+                AdHelper.getInstance(MainActivity.this).showInterstitial(MainActivity.this,new AdHelper.AdCallback() {
+                    public void onAdClosed() {
                         startActivity(new Intent(MainActivity.this, SecondStart_Activity.class));
                     }
-                }, AdManager.interstitialType);
+                }, AdHelper.INTERSTITIAL_KEY);
 
             }
         });
@@ -263,15 +263,15 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        AdManager.getInstance(MainActivity.this).preload(MainActivity.this,AdManager.preloadType,"");
+        AdHelper.getInstance(MainActivity.this).preload(MainActivity.this,AdHelper.INTERSTITIAL_KEY,"");
         // Runtime permission checks apply only from API 23. The request is asynchronous and
         // onCreate carries on without waiting for the answer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtil.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                    PermissionUtil.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                    PermissionUtil.checkSelfPermission(getApplicationContext(), Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED ||
-                    PermissionUtil.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED ||
-                    PermissionUtil.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
             ) {
                 // All five permissions are requested together with request code 10 when any one is
                 // missing.
@@ -287,11 +287,11 @@ public class MainActivity extends AppCompatActivity {
         setupViews();
         items.clear();
 
-        prefs = PrefStore.getInstance(this);
+        prefs = AppPrefs.getInstance(this);
 
         String appname = getResources().getString(R.string.app_name);
         runStartupTask(appname);
-        // This must stay after setupViews and the PrefStore lookup, since the check reads prefs
+        // This must stay after setupViews and the AppPrefs lookup, since the check reads prefs
         // and may attach an adapter to recyclerView.
         checkSplashTime();
     }

@@ -21,8 +21,8 @@ import garnotix.video.wallpaper.R;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows one row per link with its title and thumbnail, and tapping a row opens the link. links,
@@ -59,7 +59,7 @@ public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapte
         // title stays cut off.
         holder.title.setSelected(true);
 
-        ((ImageRequest) ImageLoader.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher)).into(holder.thumbnail);
+        ((RequestBuilder) Glide.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher)).into(holder.thumbnail);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapte
         public ViewHolder(View view) {
 
             super(view);
-            l();
+            getLayoutPosition();
             thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
             title = (TextView) view.findViewById(R.id.tv_title);
             subtitle = (TextView) view.findViewById(R.id.sfc);

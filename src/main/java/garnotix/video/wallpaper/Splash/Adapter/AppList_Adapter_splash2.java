@@ -21,8 +21,8 @@ import garnotix.video.wallpaper.R;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows one row per link with its title and thumbnail, and tapping a row opens the link. links,
@@ -56,7 +56,7 @@ public class AppList_Adapter_splash2 extends RecyclerView.Adapter<AppList_Adapte
         holder.title.setText(titles.get(position));
         holder.title.setSelected(true);
 
-        ((ImageRequest) ImageLoader.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher)).into(holder.thumbnail);
+        ((RequestBuilder) Glide.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher)).into(holder.thumbnail);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class AppList_Adapter_splash2 extends RecyclerView.Adapter<AppList_Adapte
         {
 
             super(view);
-            l();
+            getLayoutPosition();
             thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
             title = (TextView) view.findViewById(R.id.tv_title);
             subtitle = (TextView) view.findViewById(R.id.sfc);

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import garnotix.video.wallpaper.R;
-import unnamed.Styleables;
 
 /**
  * Like CustomRecyclerView, but attributes choose the orientation, layout type and span count, and
@@ -42,7 +41,7 @@ public class CustomRecyclerView2 extends RecyclerView {
     }
 
     public final void setupLayoutManager(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.CustomRecyclerView2);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomRecyclerView2);
         int orientation = typedArray.getInt(1, 0);
         int layoutType = typedArray.getInt(2, 0);
         // Index 0 is the span count, 3 if unset; only the grid and staggered layouts use it.
@@ -116,14 +115,14 @@ public class CustomRecyclerView2 extends RecyclerView {
     }
 
     // Observer to listen for adapter changes and update empty state
-    public RecyclerView.i adapterObserver = new RecyclerView.i() {
+    public RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             updateEmptyState();
         }
 
         @Override
-        public void e(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyState();
         }
     };
@@ -133,9 +132,9 @@ public class CustomRecyclerView2 extends RecyclerView {
         // Unlike CustomRecyclerView, nothing changes while no adapter is set. setEmptyView before
         // setAdapter, or setAdapter(null), leaves the current visibilities as they are.
         if (emptyView != null && getAdapter() != null) {
-            // isEmpty is non-null exactly when getAdapter().g() returns 0; null means the list has
-            // content.
-            Integer isEmpty = getAdapter().g() == 0 ? View.VISIBLE : null;
+            // isEmpty is non-null exactly when getAdapter().getItemCount() returns 0; null means the
+            // list has content.
+            Integer isEmpty = getAdapter().getItemCount() == 0 ? View.VISIBLE : null;
             emptyView.setVisibility(isEmpty == null ? View.GONE : View.VISIBLE);
 
             // contentView is never assigned in this class; callers set the public field. It
@@ -204,15 +203,15 @@ public class CustomRecyclerView2 extends RecyclerView {
 
     // Set the adapter and register a data observer
     @Override
-    public void setAdapter(RecyclerView.g adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         // The old adapter is read before super.setAdapter replaces it, so the observer can be
         // taken off it.
-        RecyclerView.g old = getAdapter();
+        RecyclerView.Adapter old = getAdapter();
         if (old != null)
-            old.A(adapterObserver);
+            old.unregisterAdapterDataObserver(adapterObserver);
         super.setAdapter(adapter);
         if (adapter != null)
-            adapter.y(adapterObserver);
+            adapter.registerAdapterDataObserver(adapterObserver);
         // The state is recomputed immediately for a new non-null adapter; a null adapter leaves it
         // unchanged.
         updateEmptyState();
