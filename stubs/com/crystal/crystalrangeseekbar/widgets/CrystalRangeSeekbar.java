@@ -112,7 +112,7 @@ public class CrystalRangeSeekbar extends View {
         canvas.drawLine(xOf(0), y, xOf(maxValue), y, paint);
         paint.setColor(Color.rgb(0x8C, 0x9E, 0xFF));
         canvas.drawLine(xOf(selectedMin), y, xOf(selectedMax), y, paint);
-        paint.setColor(Color.WHITE);
+        paint.setColor(Color.rgb(0x3F, 0x51, 0xB5));
         canvas.drawCircle(xOf(selectedMin), y, thumbRadius, paint);
         canvas.drawCircle(xOf(selectedMax), y, thumbRadius, paint);
     }
