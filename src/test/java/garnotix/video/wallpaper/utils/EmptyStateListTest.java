@@ -107,7 +107,7 @@ public class EmptyStateListTest {
         second.setEmptyView(other);
         second.setAdapter(null);
         assertEquals(View.VISIBLE, second.getVisibility());
-        assertEquals(View.VISIBLE, other.getVisibility());
+        assertEquals(View.GONE, other.getVisibility());
     }
 
     @Test
