@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Catalog settings. The base URL of the catalog server is a setting: the system property
- * "catalog.url" (README), read once; empty means none is set and requests fail.
+ * "catalog.url" (README), read once; empty means none is set and requests fail. The catalog's
+ * icons are under its "images/".
  */
 public final class AppConfig {
     public static String baseUrl = System.getProperty("catalog.url", "");

@@ -9,7 +9,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,7 +86,10 @@ public class SplashTest {
         grid.layout(0, 0, 1080, 1920);
         TextView title = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title);
         assertEquals("Music Player", title.getText().toString());
-        assertEquals("http://apps.example/catalog/images/music_player.png", MainActivity.imageUrls.get(1));
+        assertEquals(catalog.baseUrl() + "images/music_player.png", MainActivity.imageUrls.get(1));
+        ImageView icon = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_thumbnail);
+        TestSupport.waitFor(() -> icon.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(24, 24) == Color.parseColor("#009688"));
         assertEquals("https://apps.example/privacy", unnamed.AppConfig.privacyLink);
         assertEquals(10, shadowOf(main).getLastRequestedPermission().requestCode);
         assertEquals(5, shadowOf(main).getLastRequestedPermission().requestedPermissions.length);

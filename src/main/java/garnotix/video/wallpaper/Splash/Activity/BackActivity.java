@@ -177,7 +177,7 @@ public class BackActivity extends AppCompatActivity {
 
                         // The "icon" value is appended to the image base URL, and
                         // "application_link" goes to appLinks.
-                        imageUrls.add("http://apps.example/catalog/images/" + linl);
+                        imageUrls.add(AppConfig.baseUrl + "images/" + linl);
                         appNames.add(tittle);
                         appLinks.add(icon);
                     }

@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
                         Log.e(" data ", "photo_link -" + icon);
                         Log.e(" data ", "photo_icon -" + linl);
 
-                        imageUrls.add("http://apps.example/catalog/images/" + linl);
+                        imageUrls.add(AppConfig.baseUrl + "images/" + linl);
                         appNames.add(tittle);
                         appLinks.add(icon);
                     }
