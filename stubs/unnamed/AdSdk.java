@@ -8,9 +8,6 @@ package unnamed;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 interface Provider {
     Object get();
 }
@@ -82,14 +79,10 @@ class SetProvider extends Stub {
 }
 
 class SetProviderBuilder {
-    final List<Object> providers = new ArrayList<>();
-
     void addProvider(Object provider) {
-        providers.add(provider);
     }
 
     void addCollectionProvider(Object provider) {
-        providers.add(provider);
     }
 
     SetProvider build() {
