@@ -149,8 +149,7 @@ public class AdjustVideoTest {
         VideoLiveWallpaperService.playlist = new ArrayList<>(Arrays.asList("/v/a.mp4", "/v/b.mp4", "/v/c.mp4"));
         AdjustVideoFunctionActivity screen = Robolectric.buildActivity(AdjustVideoFunctionActivity.class).setup().get();
         RecyclerView list = screen.videoRecyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 300);
+        TestSupport.layOut(list, 300);
         assertEquals(3, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivDefaultWallpaper).performClick();
         assertEquals("/v/b.mp4", shadowOf(screen.videoPlayer).getVideoPath());
@@ -159,8 +158,7 @@ public class AdjustVideoTest {
         assertEquals(Arrays.asList("/v/b.mp4", "/v/c.mp4"), VideoLiveWallpaperService.playlist);
         assertEquals(AdjustVideoFunctionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 300);
+        TestSupport.layOut(list, 300);
         AdapterTouchCallback drag = new AdapterTouchCallback(screen.adapter);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
@@ -172,8 +170,7 @@ public class AdjustVideoTest {
 
         VideoLiveWallpaperService.playlist = new ArrayList<>(Arrays.asList("/v/a.mp4"));
         screen = Robolectric.buildActivity(AdjustVideoFunctionActivity.class).setup().get();
-        screen.videoRecyclerView.measure(0, 0);
-        screen.videoRecyclerView.layout(0, 0, 1080, 300);
+        TestSupport.layOut(screen.videoRecyclerView, 300);
         screen.videoRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
         assertTrue(VideoLiveWallpaperService.playlist.isEmpty());
         assertEquals(Home_activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -45,8 +45,7 @@ public class DefaultWallpaperTest {
     }
 
     private ShadowActivity.IntentForResult pick(int position) {
-        screen.videoRecyclerView.measure(0, 0);
-        screen.videoRecyclerView.layout(0, 0, 1080, 4000);
+        TestSupport.layOut(screen.videoRecyclerView, 4000);
         screen.videoRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivDefaultWallpaper).performClick();
         return shadowOf(screen).getNextStartedActivityForResult();
     }
@@ -59,8 +58,7 @@ public class DefaultWallpaperTest {
         assertEquals(8, screen.videoRecyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.videoRecyclerView.getVisibility());
         assertEquals(View.GONE, screen.emptyView.getVisibility());
-        screen.videoRecyclerView.measure(0, 0);
-        screen.videoRecyclerView.layout(0, 0, 1080, 4000);
+        TestSupport.layOut(screen.videoRecyclerView, 4000);
         ImageView thumbnail = screen.videoRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDefaultWallpaper);
         TestSupport.waitFor(() -> thumbnail.getDrawable() != null);
     }

@@ -90,8 +90,7 @@ public class GalleryTest {
     /** Opens the first album of the gallery's only tab, as a tap on it does. */
     private AlbumGalleryActivity openFirstAlbum(GalleryActivity gallery) {
         RecyclerView albums = (RecyclerView) gallery.getSupportFragmentManager().getFragments().get(0).getView();
-        albums.measure(0, 0);
-        albums.layout(0, 0, 1080, 1920);
+        TestSupport.layOut(albums, 1920);
         albums.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity.IntentForResult open = shadowOf(gallery).getNextStartedActivityForResult();
         assertEquals(11, open.requestCode);

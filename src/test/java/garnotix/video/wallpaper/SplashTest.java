@@ -82,8 +82,7 @@ public class SplashTest {
         assertTrue(prefs.getString("time_of_get_app_splash").length() > 0);
         RecyclerView grid = main.recyclerView;
         assertEquals(4, grid.getAdapter().getItemCount());
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        TestSupport.layOut(grid, 1920);
         TextView title = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title);
         assertEquals("Music Player", title.getText().toString());
         assertEquals(catalog.baseUrl() + "images/music_player.png", MainActivity.imageUrls.get(1));
@@ -114,8 +113,7 @@ public class SplashTest {
     public void tapOnAppOpensItsLinkOrToasts() throws Exception {
         MainActivity main = launch();
         RecyclerView grid = main.recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        TestSupport.layOut(grid, 1920);
         Uri link = Uri.parse("market://details?id=com.example.photoframes");
         ResolveInfo store = new ResolveInfo();
         store.activityInfo = new android.content.pm.ActivityInfo();

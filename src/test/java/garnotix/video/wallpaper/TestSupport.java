@@ -70,6 +70,12 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Measures and lays out a view 1080 px wide, as a window pass would. */
+    public static void layOut(View view, int height) {
+        view.measure(0, 0);
+        view.layout(0, 0, 1080, height);
+    }
+
     /** Taps the row at position in a laid-out list. */
     public static void tapItem(RecyclerView list, int position) {
         tap(list, list.findViewHolderForAdapterPosition(position).itemView);
