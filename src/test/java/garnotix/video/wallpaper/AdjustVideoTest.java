@@ -167,6 +167,11 @@ public class AdjustVideoTest {
         drag.clearView(list, first);
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) first.itemView.getBackground()).getColor());
         assertEquals(Arrays.asList("/v/c.mp4", "/v/b.mp4"), VideoLiveWallpaperService.playlist);
+        TestSupport.layOut(list, 300);
+        first.itemView.findViewById(R.id.ivDefaultWallpaper).performClick();
+        assertEquals("/v/b.mp4", shadowOf(screen.videoPlayer).getVideoPath());
+        first.itemView.findViewById(R.id.ivDelete).performClick();
+        assertEquals(Arrays.asList("/v/c.mp4"), VideoLiveWallpaperService.playlist);
 
         VideoLiveWallpaperService.playlist = new ArrayList<>(Arrays.asList("/v/a.mp4"));
         screen = Robolectric.buildActivity(AdjustVideoFunctionActivity.class).setup().get();

@@ -100,6 +100,7 @@ public abstract class MultiVideoAdapter extends RecyclerView.Adapter<MultiVideoA
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
                 // Clearing first makes a repeated tap restart the fade from the beginning.
                 holder.playButton.clearAnimation();
                 holder.playButton.startAnimation(AnimationUtils.loadAnimation(context,R.anim.fade_in));
@@ -112,6 +113,7 @@ public abstract class MultiVideoAdapter extends RecyclerView.Adapter<MultiVideoA
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
                 Log.e("itemcount", "onClick: "+videoPaths.size() );
                 // The path is removed before the size checks below, so they see the count after
                 // deletion.
