@@ -66,6 +66,7 @@ public class HomeTest {
 
     @Test
     public void selectVideoAsksPermissionThenPicksOneVideoForTrimming() {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         home.selectVideoLayout.performClick();
         assertEquals(91, shadowOf(home).getLastRequestedPermission().requestCode);
 
@@ -85,6 +86,7 @@ public class HomeTest {
 
     @Test
     public void multipleVideosBecomeThePlaylist() {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         home.multiVideoLayout.performClick();
         assertEquals(92, shadowOf(home).getLastRequestedPermission().requestCode);
 

@@ -17,6 +17,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,11 +42,17 @@ public class WallpaperServiceTest {
     private AppPrefs prefs;
     private VideoLiveWallpaperService service;
     private VideoLiveWallpaperService.WallpaperEngine engine;
+    private final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         prefs = AppPrefs.getInstance(app);
+        // Every player is kept, and one called in a state that a real player rejects fails the test.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            players.add(player);
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        });
     }
 
     private String video(String name, int durationMs) throws Exception {
@@ -60,12 +67,26 @@ public class WallpaperServiceTest {
         return uri;
     }
 
-    /** Binds the service, creates an engine with its surface and shows it. */
-    private void show() {
+    /** Binds the service and creates an engine with its surface. */
+    private void attach() {
         service = Robolectric.buildService(VideoLiveWallpaperService.class).create().get();
         engine = (VideoLiveWallpaperService.WallpaperEngine) service.onCreateEngine();
         engine.onCreate(engine.getSurfaceHolder());
+    }
+
+    /** Attaches an engine and shows it. */
+    private void show() {
+        attach();
         setVisible(true);
+    }
+
+    /** Every player made so far but the one playing now has been released. */
+    private void assertOnlyCurrentPlayerLive() {
+        for (MediaPlayer each : players) {
+            if (each != service.mediaPlayer) {
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf(each).getState());
+            }
+        }
     }
 
     private void setVisible(boolean visible) {
@@ -107,6 +128,12 @@ public class WallpaperServiceTest {
         assertEquals(3500, service.mediaPlayer.getCurrentPosition());
         play(1000);
         assertTrue(service.mediaPlayer.getCurrentPosition() < 3000);
+
+        prefs.putInt(app.getString(R.string.key_video_end_time), 0);
+        setVisible(false);
+        setVisible(true);
+        play(1500);
+        assertEquals(3500, service.mediaPlayer.getCurrentPosition());
     }
 
     @Test
@@ -134,6 +161,30 @@ public class WallpaperServiceTest {
     }
 
     @Test
+    public void playlistEntryDeletedWhilePlayingIsDroppedAtCompletion() throws Exception {
+        String first = video("first.mp4", 1000);
+        String second = video("second.mp4", 1000);
+        String third = video("third.mp4", 1000);
+        VideoLiveWallpaperService.playlist = new ArrayList<>(Arrays.asList(first, second, third));
+        prefs.putString(app.getString(R.string.key_video_path), "Multiple");
+        show();
+        new File(second).delete();
+        play(1100);
+        assertEquals(Arrays.asList(first, third), VideoLiveWallpaperService.playlist);
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertOnlyCurrentPlayerLive();
+
+        prefs.putBoolean(app.getString(R.string.key_video_repeat), false);
+        setVisible(false);
+        setVisible(true);
+        new File(third).delete();
+        play(1100);
+        assertEquals(Arrays.asList(first), VideoLiveWallpaperService.playlist);
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertOnlyCurrentPlayerLive();
+    }
+
+    @Test
     public void missingFilesAreDroppedAndFallBackToFirstBundledVideo() throws Exception {
         String kept = video("kept.mp4", 1000);
         VideoLiveWallpaperService.playlist = new ArrayList<>(Arrays.asList(new File(folder.getRoot(), "gone.mp4").getPath(), kept));
@@ -141,12 +192,15 @@ public class WallpaperServiceTest {
         show();
         assertEquals(Arrays.asList(kept), VideoLiveWallpaperService.playlist);
         assertEquals(DataSource.toDataSource(kept), player().getDataSource());
+        assertOnlyCurrentPlayerLive();
 
+        setVisible(false);
         Uri fallback = rawVideo(R.raw.video_1);
         prefs.putString(app.getString(R.string.key_video_path), new File(folder.getRoot(), "gone.mp4").getPath());
         show();
         assertEquals(String.valueOf(R.raw.video_1), prefs.getString(app.getString(R.string.key_video_path), ""));
         assertEquals(fallback, player().getSourceUri());
+        assertOnlyCurrentPlayerLive();
     }
 
     @Test
@@ -175,5 +229,11 @@ public class WallpaperServiceTest {
         prefs.putBoolean(app.getString(R.string.key_video_Sound), true);
         setVisible(true);
         assertEquals(1f, player().getLeftVolume(), 0f);
+
+        setVisible(false);
+        attach();
+        engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOnlyCurrentPlayerLive();
     }
 }

@@ -153,10 +153,10 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
                 break;
 
             case R.id.llMultiVideo:
-                // Shared storage flow: on this branch the choice is recorded as "Multiple" and the
-                // gallery opens; otherwise the request goes out with code 92 and continues in
-                // onRequestPermissionsResult.
-                if (Label.shouldShowRationale(this, PERMISSIONS)) {
+                // Shared storage flow: with both permissions granted the choice is recorded as
+                // "Multiple" and the gallery opens; otherwise the request goes out with code 92 and
+                // continues in onRequestPermissionsResult.
+                if (Label.findDeniedPermission(this, PERMISSIONS).isEmpty()) {
                     prefs.putString(getString(R.string.key_video_path), "Multiple");
                     onClick();
                 } else {
@@ -167,7 +167,7 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
             case R.id.llSelectVideo:
                 // Same check as the multiple flow, but the request code is 91 and the playlist is
                 // emptied before the gallery opens.
-                if (Label.shouldShowRationale(this, PERMISSIONS)) {
+                if (Label.findDeniedPermission(this, PERMISSIONS).isEmpty()) {
                     VideoLiveWallpaperService.playlist.clear();
                     singleClick();
                 } else {

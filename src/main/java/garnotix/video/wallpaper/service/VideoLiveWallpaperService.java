@@ -93,10 +93,12 @@ public class VideoLiveWallpaperService extends WallpaperService {
         /**
          * Prefs are read on every call, so changed settings take effect at the next setup, which
          * happens each time the wallpaper becomes visible again. Any exception is printed and
-         * swallowed, and the player may then stay unprepared.
+         * swallowed, and the player may then stay unprepared. A player left from an earlier setup
+         * is released first.
          */
         public void setupPlayer() {
             AppPrefs prefs = AppPrefs.getInstance(getApplicationContext());
+            releasePlayer();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setSurface(getSurfaceHolder().getSurface());
             try {
@@ -151,6 +153,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
                                 // resets the path to video_1.
                                 playlist.remove(playlistIndex);
                                 setupPlayer();
+                                return;
                             } else {
                                 mediaPlayer.setDataSource(playlist.get(playlistIndex));
                             }
@@ -182,8 +185,10 @@ public class VideoLiveWallpaperService extends WallpaperService {
                         if (!FileVideoPath.exists()) {
                             prefs.putString(getString(R.string.key_video_path), String.valueOf(R.raw.video_1));
                             setupPlayer();
+                            return;
                         }
-                        // Both values are milliseconds and default to 0.
+                        // Both values are milliseconds and default to 0; an end of 0 means none is
+                        // set.
                         startPosition = prefs.getInt(getString(R.string.key_video_start_time), 0);
                         endPosition = prefs.getInt(getString(R.string.key_video_end_time), 0);
                         mediaPlayer.setDataSource(videoPath);
@@ -216,8 +221,8 @@ public class VideoLiveWallpaperService extends WallpaperService {
         }
 
         /**
-         * Polls every 500 ms while visible and jumps back to startPosition once endPosition is
-         * reached. Example: with start 2000 and end 8000, a tick landing anywhere from 8000 to
+         * Polls every 500 ms while visible and jumps back to startPosition once a set endPosition
+         * is reached. Example: with start 2000 and end 8000, a tick landing anywhere from 8000 to
          * about 8499 seeks to 2000, so the loop point can overshoot by up to one interval.
          */
         public void updatePosition() {
@@ -225,7 +230,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
                 int current = mediaPlayer.getCurrentPosition();
                 int difference = endPosition - current;
 
-                if (difference <= 0) {
+                if (endPosition > 0 && difference <= 0) {
                     mediaPlayer.seekTo(startPosition);
                 }
 
@@ -258,6 +263,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
                             playlist.remove(playlistIndex);
                             releasePlayer();
                             setupPlayer();
+                            return;
                         } else {
                             mediaPlayer.setDataSource(playlist.get(playlistIndex));
                         }
@@ -292,6 +298,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
                             if (!FileVideoPath.exists()) {
                                 playlist.remove(playlistIndex);
                                 setupPlayer();
+                                return;
                             } else {
                                 mediaPlayer.setDataSource(playlist.get(playlistIndex));
                             }

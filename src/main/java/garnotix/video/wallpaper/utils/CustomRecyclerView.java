@@ -62,11 +62,8 @@ public class CustomRecyclerView extends RecyclerView {
 
 
             }
-            typedArray.recycle();
-
-
-
         }
+        typedArray.recycle();
 
     }
 
@@ -101,9 +98,11 @@ public class CustomRecyclerView extends RecyclerView {
 
     // Listener for empty button click, dispatches the click event
     public final void dispatchEmptyClick(View v) {
-        // Calls the listener given to setEmptyState directly; setEmptyMessage and setEmptyData
-        // store null there.
-        emptyClickListener.onClick(v);
+        // Calls the listener given to setEmptyState directly; a null one, as setEmptyMessage and
+        // setEmptyData store, does nothing.
+        if (emptyClickListener != null) {
+            emptyClickListener.onClick(v);
+        }
     }
 
     // Set the empty view (to be shown when the dataset is empty)

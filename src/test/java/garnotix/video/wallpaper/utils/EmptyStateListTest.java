@@ -93,6 +93,9 @@ public class EmptyStateListTest {
         assertEquals(View.GONE, emptyView.findViewById(R.id.pbLoader).getVisibility());
         emptyView.findViewById(R.id.btnEmpty).performClick();
         assertEquals(1, clicks.get());
+        list.setEmptyState("Nothing yet", "", "Retry", 0, false, null);
+        emptyView.findViewById(R.id.btnEmpty).performClick();
+        assertEquals(1, clicks.get());
     }
 
     @Test
@@ -101,6 +104,8 @@ public class EmptyStateListTest {
         first.setEmptyView(emptyView);
         assertEquals(View.VISIBLE, emptyView.getVisibility());
         assertEquals(View.GONE, first.getVisibility());
+        first.setEmptyState("Nothing yet", "", "Retry", 0, false, null);
+        emptyView.findViewById(R.id.btnEmpty).performClick();
 
         View other = LayoutInflater.from(activity).inflate(R.layout.layout_empty_view, null);
         CustomRecyclerView2 second = new CustomRecyclerView2(activity, null);

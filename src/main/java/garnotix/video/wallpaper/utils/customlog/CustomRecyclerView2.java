@@ -67,9 +67,8 @@ public class CustomRecyclerView2 extends RecyclerView {
                     setLayoutManager(new LinearLayoutManager(context, layoutOrientation, false));
                     break;
             }
-
-            typedArray.recycle();
         }
+        typedArray.recycle();
     }
 
     // Method to set empty state with details
@@ -109,9 +108,11 @@ public class CustomRecyclerView2 extends RecyclerView {
 
     // Listener for empty button click, dispatches the click event
     public final void dispatchEmptyClick(View v) {
-        // Calls the listener given to setEmptyState directly; setEmptyMessage and setEmptyData
-        // store null there.
-        emptyClickListener.onClick(v);
+        // Calls the listener given to setEmptyState directly; a null one, as setEmptyMessage and
+        // setEmptyData store, does nothing.
+        if (emptyClickListener != null) {
+            emptyClickListener.onClick(v);
+        }
     }
 
     // Observer to listen for adapter changes and update empty state
