@@ -57,7 +57,7 @@ public final class SignalEntryCache {
         return new SignalsRequest(this.firstRequest, "", this);
     }
     
-    public final void addEntry(final RequestInfo request) {
+    public final synchronized void addEntry(final RequestInfo request) {
         final String requestId = request.requestId;
         // The first add for an id wins. Later adds with the same id change nothing.
         if (this.entriesById.containsKey(requestId)) {

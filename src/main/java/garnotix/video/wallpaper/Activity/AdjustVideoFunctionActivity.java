@@ -297,7 +297,7 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
         // The pending update is removed before seeking, so it cannot overwrite the new thumb
         // position. It is re-posted only if playback continues.
         handler.removeCallbacks(progressRunnable);
-        currentPosition = computePosition(seekBar.getProgress(), videoPlayer.getDuration());
+        currentPosition = seekBar.getProgress();
         videoPlayer.seekTo(seekBar.getProgress());
         if (videoPlayer.isPlaying()) {
             scheduleProgressUpdate();

@@ -63,6 +63,7 @@ public abstract class DefaultWallpaperAdapter extends RecyclerView.Adapter<Defau
             // nearest sync frame at or before that time.
             Glide.with(holder.itemView.getContext())
                     .load(drawable).into(holder.thumbnail);
+            retriever.release();
 
         }catch(Throwable throwable)
         {

@@ -68,7 +68,7 @@ public abstract class MultiVideoAdapter extends RecyclerView.Adapter<MultiVideoA
         this.listener=listener;
         this.context = context;
         this.videoPaths = videoPaths;
-        String selectedVideo=videoPaths.get(0);
+        selectedVideo=videoPaths.get(0);
 
 
     }
@@ -91,9 +91,11 @@ public abstract class MultiVideoAdapter extends RecyclerView.Adapter<MultiVideoA
             //In this step we have set thumbnail form bitmap to image view.
             Glide.with(holder.itemView.getContext())
                     .load(new BitmapDrawable(context.getResources(),retriever.getFrameAtTime(2 * 1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC))).into(holder.thumbnail);
+            retriever.release();
 
         } catch (Throwable throwable) {
-
+            // A recycled row must not keep the previous video's thumbnail.
+            Glide.with(holder.itemView.getContext()).clear(holder.thumbnail);
             throwable.printStackTrace();
 
         }

@@ -168,6 +168,8 @@ public class GalleryActivity extends AppCompatActivity {
         super.onPostResume();
         if (selectedCount > 0) {
             setTitle(String.valueOf(selectedCount));
+        } else {
+            setTitle(title);
         }
     }
 }
