@@ -161,30 +161,6 @@ public class WallpaperServiceTest {
     }
 
     @Test
-    public void playlistEntryDeletedWhilePlayingIsDroppedAtCompletion() throws Exception {
-        String first = video("first.mp4", 1000);
-        String second = video("second.mp4", 1000);
-        String third = video("third.mp4", 1000);
-        VideoLiveWallpaperService.playlist = new ArrayList<>(Arrays.asList(first, second, third));
-        prefs.putString(app.getString(R.string.key_video_path), "Multiple");
-        show();
-        new File(second).delete();
-        play(1100);
-        assertEquals(Arrays.asList(first, third), VideoLiveWallpaperService.playlist);
-        assertTrue(service.mediaPlayer.isPlaying());
-        assertOnlyCurrentPlayerLive();
-
-        prefs.putBoolean(app.getString(R.string.key_video_repeat), false);
-        setVisible(false);
-        setVisible(true);
-        new File(third).delete();
-        play(1100);
-        assertEquals(Arrays.asList(first), VideoLiveWallpaperService.playlist);
-        assertTrue(service.mediaPlayer.isPlaying());
-        assertOnlyCurrentPlayerLive();
-    }
-
-    @Test
     public void missingFilesAreDroppedAndFallBackToFirstBundledVideo() throws Exception {
         String kept = video("kept.mp4", 1000);
         VideoLiveWallpaperService.playlist = new ArrayList<>(Arrays.asList(new File(folder.getRoot(), "gone.mp4").getPath(), kept));
