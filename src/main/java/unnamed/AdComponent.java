@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import java.util.Set;
 
 import org.json.JSONObject;

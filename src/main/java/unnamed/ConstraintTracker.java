@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -14,13 +18,13 @@ import java.util.Set;
 public abstract class ConstraintTracker<T> {
     public static final String TAG;
     public final Context appContext;
-    public final Set<StateListener<T>> listeners;
+    public final Set<ConstraintListener<T>> listeners;
     public final Object lock;
     public T state;
     public final TaskExecutor taskExecutor;
 
     static {
-        TAG = Logger.createTag("ConstraintTracker");
+        TAG = Logger.tagWithPrefix("ConstraintTracker");
     }
 
     public ConstraintTracker(final Context context, final TaskExecutor taskExecutor) {
@@ -30,19 +34,19 @@ public abstract class ConstraintTracker<T> {
         this.taskExecutor = taskExecutor;
     }
 
-    public void addListener(final StateListener<T> stateListener) {
+    public void addListener(final ConstraintListener<T> stateListener) {
         synchronized (lock) {
             // A listener already present is ignored and gets no second callback.
             if (listeners.add(stateListener)) {
                 // The first listener starts tracking and reads the initial state
                 if (listeners.size() == 1) {
                     state = this.readInitialState();
-                    Logger.get().log(TAG, String.format("%s: initial state = %s", getClass().getSimpleName(), state));
+                    Logger.get().debug(TAG, String.format("%s: initial state = %s", getClass().getSimpleName(), state));
                     this.onTrackingStarted();
                 }
                 // New listeners get the current state at once, on the caller's thread, while lock
                 // is held.
-                stateListener.onStateChanged(this.state);
+                stateListener.onConstraintChanged(this.state);
             }
         }
     }
@@ -53,7 +57,7 @@ public abstract class ConstraintTracker<T> {
     
     public abstract void onTrackingStopped();
 
-    public void removeListener(final StateListener<T> stateListener) {
+    public void removeListener(final ConstraintListener<T> stateListener) {
         synchronized (lock) {
             // Removing an unknown listener does nothing; tracking stops only when the last one
             // leaves.
@@ -70,16 +74,16 @@ public abstract class ConstraintTracker<T> {
             if (this.state != state && (this.state == null || !this.state.equals(state))) {
                 this.state = state;
                 // Notify a snapshot of the listeners on the executor
-                final List<StateListener<T>> list = new ArrayList<StateListener<T>>(listeners);
-                taskExecutor.getExecutor().execute(new Runnable() {
+                final List<ConstraintListener<T>> list = new ArrayList<ConstraintListener<T>>(listeners);
+                taskExecutor.getMainThreadExecutor().execute(new Runnable() {
 
                     @Override
                     public void run() {
-                        final Iterator<StateListener<T>> iterator = list.iterator();
+                        final Iterator<ConstraintListener<T>> iterator = list.iterator();
                         while (iterator.hasNext()) {
                             // Delivers the state current when the task runs, not necessarily the
                             // value passed to setState.
-                            iterator.next().onStateChanged(ConstraintTracker.this.state);
+                            iterator.next().onConstraintChanged(ConstraintTracker.this.state);
                         }
                     }
                 });

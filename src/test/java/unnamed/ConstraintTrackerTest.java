@@ -1,6 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
+
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,12 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: ConstraintTracker's listener rules. */
+/** ConstraintTracker's listener rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstraintTrackerTest {
-    private final List<Runnable> queued = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
-    private final ConstraintTracker<String> tracker = new ConstraintTracker<String>(RuntimeEnvironment.getApplication(), () -> queued::add) {
+    private final ConstraintTracker<String> tracker = new ConstraintTracker<String>(RuntimeEnvironment.getApplication(), new WorkManagerTaskExecutor(Runnable::run)) {
         @Override
         public String readInitialState() {
             events.add("read");
@@ -33,20 +36,13 @@ public class ConstraintTrackerTest {
         }
     };
 
-    private StateListener<String> listener(String name) {
+    private ConstraintListener<String> listener(String name) {
         return state -> events.add(name + "=" + state);
-    }
-
-    private void runQueued() {
-        for (Runnable task : new ArrayList<>(queued)) {
-            task.run();
-        }
-        queued.clear();
     }
 
     @Test
     public void firstListenerStartsTrackingAndDuplicatesAreIgnored() {
-        StateListener<String> first = listener("a");
+        ConstraintListener<String> first = listener("a");
         tracker.addListener(first);
         tracker.addListener(first);
         tracker.addListener(listener("b"));
@@ -58,19 +54,19 @@ public class ConstraintTrackerTest {
         tracker.addListener(listener("a"));
         events.clear();
         tracker.setState(new String("low"));
-        assertEquals(0, queued.size());
+        assertEquals(true, shadowMainLooper().isIdle());
 
         tracker.setState("high");
         assertEquals(List.of(), events);
         tracker.setState("full");
-        runQueued();
+        shadowMainLooper().idle();
         assertEquals(List.of("a=full", "a=full"), events);
     }
 
     @Test
     public void lastRemovalStopsTracking() {
-        StateListener<String> first = listener("a");
-        StateListener<String> second = listener("b");
+        ConstraintListener<String> first = listener("a");
+        ConstraintListener<String> second = listener("b");
         tracker.addListener(first);
         tracker.addListener(second);
         tracker.removeListener(first);
