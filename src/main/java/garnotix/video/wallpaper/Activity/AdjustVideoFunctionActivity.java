@@ -318,8 +318,8 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
     public void scheduleProgressUpdate() {
         try {
             handler.removeCallbacks(progressRunnable);
-        } catch (Throwable ignored) {
-            ignored.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         handler.postDelayed(progressRunnable, 100);
     }

@@ -158,7 +158,7 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
                 // continues in onRequestPermissionsResult.
                 if (Label.findDeniedPermission(this, PERMISSIONS).isEmpty()) {
                     prefs.putString(getString(R.string.key_video_path), "Multiple");
-                    onClick();
+                    multipleClick();
                 } else {
                     Label.requestPermissions(this, PERMISSIONS, 92);
                 }
@@ -208,7 +208,7 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
      * Opens the gallery for up to 10 videos once the interstitial closes; the picks return with
      * request code 33.
      */
-    private void onClick() {
+    private void multipleClick() {
         AdHelper.getInstance(Home_activity.this).showInterstitial(Home_activity.this, new AdHelper.AdCallback() {
             @Override
             public void onAdClosed() {
@@ -346,7 +346,7 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
 
             if (permission.size() == grantResults.length) {
                 prefs.putString(getString(R.string.key_video_path), "Multiple");
-                onClick();
+                multipleClick();
             } else {
                 showPermissionDialog(requestCode, getString(R.string.storage_permission_msg), getString(R.string.permission_title), PERMISSIONS);
             }
@@ -376,7 +376,7 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
      */
     public final void showPermissionDialog(int requestCode, String msg, String title, String[] permission) {
         Label.dismissDialog();
-        Label.showPermissionDialog(this, msg, title, new InfoActivity$1(this, permission, requestCode), EmptyClickListener.INSTANCE);
+        Label.showPermissionDialog(this, msg, title, new PermissionAllowClickListener(this, permission, requestCode), EmptyClickListener.INSTANCE);
     }
 
     public static final void onEmptyClick(View v) {

@@ -173,9 +173,9 @@ public class AlbumGalleryActivity extends AppCompatActivity {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
 
-        void onItemLongClick(View view, int i);
+        void onItemLongClick(View view, int position);
     }
 
     /**
@@ -185,14 +185,14 @@ public class AlbumGalleryActivity extends AppCompatActivity {
         public OnItemClickListener listener;
         public GestureDetector gestureDetector;
 
-        public RecyclerItemClickListener(Context context, final RecyclerView recyclerView, final OnItemClickListener listener2) {
-            this.listener = listener2;
+        public RecyclerItemClickListener(Context context, final RecyclerView recyclerView, final OnItemClickListener listener) {
+            this.listener = listener;
             this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public void onLongPress(MotionEvent motionEvent) {
                     View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-                    if (child != null && listener2 != null) {
-                        listener2.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
+                    if (child != null && listener != null) {
+                        listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
 
@@ -221,7 +221,7 @@ public class AlbumGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onRequestDisallowInterceptTouchEvent(boolean z) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         }
     }
 }

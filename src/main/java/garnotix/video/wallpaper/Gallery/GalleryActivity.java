@@ -71,18 +71,18 @@ public class GalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            return this.titles.get(i);
+        public CharSequence getPageTitle(int position) {
+            return this.titles.get(position);
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return this.fragments.get(i);
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
 
-        public void addFragment(Fragment fragment, String str) {
+        public void addFragment(Fragment fragment, String title) {
             this.fragments.add(fragment);
-            this.titles.add(str);
+            this.titles.add(title);
         }
     }
 
@@ -101,11 +101,11 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A RESULT_OK reply to request 11 also closes this screen, returning the current
         // selection.
-        if (i == 11 && i2 == -1) {
+        if (requestCode == 11 && resultCode == -1) {
             finishWithResult();
         }
     }

@@ -328,14 +328,14 @@ public class VideoLiveWallpaperService extends WallpaperService {
 
                 // 110 mutes the video, 111 turns the sound back on
                 @Override
-                public void onReceive(Context arg0, Intent arg1) {
+                public void onReceive(Context context, Intent intent) {
 
                     // The player is null between a release and the next setup, for example while
                     // the wallpaper is hidden.
                     if (mediaPlayer == null) {
                         return;
                     }
-                    switch (arg1.getIntExtra("action", -1)) {
+                    switch (intent.getIntExtra("action", -1)) {
                         case 110:
                             mediaPlayer.setVolume(0.0f, 0.0f);
                             break;
@@ -356,7 +356,7 @@ public class VideoLiveWallpaperService extends WallpaperService {
         }
 
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             // Returning true marks the error as handled, so MediaPlayer does not go on to call
             // onCompletion.
             releasePlayer();

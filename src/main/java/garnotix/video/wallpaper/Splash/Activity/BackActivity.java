@@ -114,13 +114,13 @@ public class BackActivity extends AppCompatActivity {
         String dateFormat = simpleDateFormat.format(now.getTime());
 
         // get previous time
-        String previous4Timestamp = prefs.getString("time_of_get_app_EXIT");
+        String previousTimestamp = prefs.getString("time_of_get_app_EXIT");
 
         try {
             Date date1;
             Date date2;
             date1 = simpleDateFormat.parse(dateFormat);
-            date2 = simpleDateFormat.parse(previous4Timestamp);
+            date2 = simpleDateFormat.parse(previousTimestamp);
             long difference = date1.getTime() - date2.getTime();
             // There are 3,600,000 ms per hour and the result truncates, so 21,540,000 ms (5 h 59
             // min) gives 5, still inside the 6-hour window.
@@ -168,18 +168,18 @@ public class BackActivity extends AppCompatActivity {
                     appLinks.clear();
                     for (int i = 0; i < jarray.length(); i++) {
                         JSONObject object = jarray.getJSONObject(i);
-                        String tittle = object.getString("application_name");
-                        String icon = object.getString("application_link");
-                        String linl = object.getString("icon");
-                        System.out.println("photo_name -" + tittle);
-                        System.out.println("photo_link -" + icon);
-                        System.out.println("photo_icon -" + linl);
+                        String title = object.getString("application_name");
+                        String link = object.getString("application_link");
+                        String icon = object.getString("icon");
+                        System.out.println("photo_name -" + title);
+                        System.out.println("photo_link -" + link);
+                        System.out.println("photo_icon -" + icon);
 
                         // The "icon" value is appended to the image base URL, and
                         // "application_link" goes to appLinks.
-                        imageUrls.add(AppConfig.baseUrl + "images/" + linl);
-                        appNames.add(tittle);
-                        appLinks.add(icon);
+                        imageUrls.add(AppConfig.baseUrl + "images/" + icon);
+                        appNames.add(title);
+                        appLinks.add(link);
                     }
                     final AppList_Adapter_splash1 adapter = new AppList_Adapter_splash1(BackActivity.this, appLinks, imageUrls, appNames);
                     // This can run on the request thread, so the adapter is attached on the UI

@@ -128,12 +128,12 @@ public class MainActivity extends AppCompatActivity {
         String dateFormat = simpleDateFormat.format(now.getTime());
 
         // get previous time
-        String previous4Timestamp = prefs.getString("time_of_get_app_splash");
+        String previousTimestamp = prefs.getString("time_of_get_app_splash");
         try {
             Date date1;
             Date date2;
             date1 = simpleDateFormat.parse(dateFormat);
-            date2 = simpleDateFormat.parse(previous4Timestamp);
+            date2 = simpleDateFormat.parse(previousTimestamp);
             timeDiffMillis = date1.getTime() - date2.getTime();
             // The value is kept in timeDiffMillis, and hours truncate, so 21,540,000 ms (5 h 59
             // min) gives 5.
@@ -222,19 +222,19 @@ public class MainActivity extends AppCompatActivity {
                     appLinks.clear();
                     for (int i = 0; i < jarray.length(); i++) {
                         JSONObject object = jarray.getJSONObject(i);
-                        String tittle = object.getString("application_name");
-                        String icon = object.getString("application_link");
-                        String linl = object.getString("icon");
-                        System.out.println("photo_name -" + tittle);
-                        System.out.println("photo_link -" + icon);
-                        System.out.println("photo_icon -" + linl);
-                        Log.e(" data ", "photo_name -" + tittle);
-                        Log.e(" data ", "photo_link -" + icon);
-                        Log.e(" data ", "photo_icon -" + linl);
+                        String title = object.getString("application_name");
+                        String link = object.getString("application_link");
+                        String icon = object.getString("icon");
+                        System.out.println("photo_name -" + title);
+                        System.out.println("photo_link -" + link);
+                        System.out.println("photo_icon -" + icon);
+                        Log.e(" data ", "photo_name -" + title);
+                        Log.e(" data ", "photo_link -" + link);
+                        Log.e(" data ", "photo_icon -" + icon);
 
-                        imageUrls.add(AppConfig.baseUrl + "images/" + linl);
-                        appNames.add(tittle);
-                        appLinks.add(icon);
+                        imageUrls.add(AppConfig.baseUrl + "images/" + icon);
+                        appNames.add(title);
+                        appLinks.add(link);
                     }
                     final AppList_Adapter_splash1 adapter = new AppList_Adapter_splash1(MainActivity.this, appLinks, imageUrls, appNames);
                     // showSplashApps can run on the request thread, so the adapter is attached on

@@ -106,7 +106,7 @@ public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapte
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_appstore_splash, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(v);

@@ -97,7 +97,7 @@ public class AppList_Adapter_splash2 extends RecyclerView.Adapter<AppList_Adapte
 
     // Create new views (invoked by the layout manager)
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // create a new view
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_appstore_splash2, viewGroup, false);

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Allow-button handler that remembers which permissions and request code to retry.
  */
-public final class InfoActivity$1 implements View.OnClickListener {
+public final class PermissionAllowClickListener implements View.OnClickListener {
 
     public final String[] permission;
     public final int requestCode;
     public final Home_activity activity;
 
-    public InfoActivity$1(Home_activity activity, String[] permission, int requestCode) {
+    public PermissionAllowClickListener(Home_activity activity, String[] permission, int requestCode) {
         this.activity = activity;
         this.permission = permission;
         this.requestCode = requestCode;
