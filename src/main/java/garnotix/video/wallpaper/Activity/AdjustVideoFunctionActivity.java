@@ -1,6 +1,5 @@
 package garnotix.video.wallpaper.Activity;
 
-import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -8,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -124,24 +124,18 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
     public void openLiveWallpaperPicker() {
         Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
         intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this, VideoLiveWallpaperService.class));
-        // 0x79 is 121, the request code checked in onActivityResult.
-        startActivityForResult(intent, 0x79);
+        startActivityForResult(intent, 121);
     }
 
-    /**
-     * 4 is View.INVISIBLE, which keeps the icon's layout space, and 0 is View.VISIBLE.
-     */
     public class HideIconOnEndListener implements Animation.AnimationListener {
         @Override
-        @SuppressLint("WrongConstant")
         public void onAnimationEnd(Animation animation) {
-            AdjustVideoFunctionActivity.this.playIcon.setVisibility(4);
+            AdjustVideoFunctionActivity.this.playIcon.setVisibility(View.INVISIBLE);
         }
 
         @Override
-        @SuppressLint("WrongConstant")
         public void onAnimationStart(Animation animation) {
-            AdjustVideoFunctionActivity.this.playIcon.setVisibility(0);
+            AdjustVideoFunctionActivity.this.playIcon.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -151,9 +145,8 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
 
     public class ShowIconOnStartListener implements Animation.AnimationListener {
         @Override
-        @SuppressLint("WrongConstant")
         public void onAnimationStart(Animation animation) {
-            AdjustVideoFunctionActivity.this.playIcon.setVisibility(0);
+            AdjustVideoFunctionActivity.this.playIcon.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -168,10 +161,10 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. On success this screen closes and the service is marked on. On cancel
+        // On success this screen closes and the service is marked on. On cancel
         // the path key is rewritten with lastPath.
         if (requestCode == 121) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 onBackPressed();
                 PermissionHelper.requestPermissions(this);
                 preferences.putBoolean(getString(R.string.isServiceOn), true);
@@ -224,8 +217,7 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adjust_video_function);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         preferences = AppPrefs.getInstance(getApplicationContext());
         // Views must be bound and preferences loaded before updateOptionStates and setupPlayer,
         // which use both.
@@ -328,7 +320,6 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
      * Picks one of two modes from the launching intent. A path extra plays that single video with
      * the seek bar shown. Without it, the service playlist is shown as a reorderable list.
      */
-    @SuppressLint("WrongConstant")
     public final void setupPlayer() {
         videoPlayer.setOnPlayPauseListner(this);
         videoPlayer.setOnPreparedListener(new PreparedListener());
@@ -342,13 +333,13 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
                 // In single-video mode lastPath becomes the extra, so Done stores this path.
                 // Otherwise it stays "Multiple".
                 videoPlayer.seekTo(1);
-                seekBarLayout.setVisibility(0);
-                videoRecyclerView.setVisibility(8);
-                infoText.setVisibility(8);
+                seekBarLayout.setVisibility(View.VISIBLE);
+                videoRecyclerView.setVisibility(View.GONE);
+                infoText.setVisibility(View.GONE);
             } else {
-                infoText.setVisibility(8);
-                seekBarLayout.setVisibility(8);
-                videoRecyclerView.setVisibility(0);
+                infoText.setVisibility(View.GONE);
+                seekBarLayout.setVisibility(View.GONE);
+                videoRecyclerView.setVisibility(View.VISIBLE);
                 // The playlist must be non-empty here, because setupVideoList calls get(0) and
                 // would throw on an empty list.
                 setupVideoList();
@@ -439,9 +430,8 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
 
         public class CompletionAnimationListener implements Animation.AnimationListener {
             @Override
-            @SuppressLint("WrongConstant")
             public void onAnimationStart(Animation animation) {
-                AdjustVideoFunctionActivity.this.playIcon.setVisibility(0);
+                AdjustVideoFunctionActivity.this.playIcon.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -65,9 +65,8 @@ public class DefaultWallpaperActivity extends AppCompatActivity {
     }
 
     public final void setupAdapter() {
-        // Two columns, and 1 is RecyclerView.VERTICAL. Grid order follows the order in
-        // populateVideoList.
-        videoRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+        // Two columns. Grid order follows the order in populateVideoList.
+        videoRecyclerView.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         videoRecyclerView.setEmptyView(emptyView);
         videoRecyclerView.setEmptyMessage("Please wait", true);
         adapter = new DefaultWallpaperAdapter(this, videoResIds) {
@@ -112,8 +111,8 @@ public class DefaultWallpaperActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 121) {
-            // -1 is RESULT_OK. A cancelled picker restores the path saved before the selection.
-            if (resultCode == -1) {
+            // A cancelled picker restores the path saved before the selection.
+            if (resultCode == RESULT_OK) {
                 WallpaperHelper.startService(this);
                 preferences.putBoolean(getString(R.string.isServiceOn), true);
                 return;

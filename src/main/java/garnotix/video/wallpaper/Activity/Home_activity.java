@@ -1,7 +1,6 @@
 package garnotix.video.wallpaper.Activity;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
@@ -277,12 +276,10 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
             Animation animation = AnimationUtils.loadAnimation(Home_activity.this, R.anim.zoom_out);
             serviceCard.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
-                @SuppressLint("WrongConstant")
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
 
-                @SuppressLint("WrongConstant")
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // Clearing the animation before hiding stops the zoom-out from redrawing the
@@ -394,7 +391,6 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onResume() {
         super.onResume();

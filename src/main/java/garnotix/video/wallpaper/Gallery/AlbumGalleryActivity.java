@@ -1,11 +1,12 @@
 package garnotix.video.wallpaper.Gallery;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,7 +62,6 @@ public class AlbumGalleryActivity extends AppCompatActivity {
         recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(AlbumGalleryActivity.this, recyclerView, new OnItemClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onItemClick(View view, int position) {
                 // Single selection: the first tap records the pick and closes this screen with
@@ -87,13 +87,13 @@ public class AlbumGalleryActivity extends AppCompatActivity {
                 } else if (GalleryActivity.maxSelection == 1) {
                     // The limit has been reached. The message wording depends on mode: 3 means
                     // videos and 2 means images.
-                    Toast.makeText(AlbumGalleryActivity.this, "Can't select More then one", 0).show();
+                    Toast.makeText(AlbumGalleryActivity.this, "Can't select More then one", Toast.LENGTH_SHORT).show();
                 } else if (GalleryActivity.mode == 3) {
-                    Toast.makeText(AlbumGalleryActivity.this, "Can't select More then " + GalleryActivity.maxSelection + " video", 0).show();
+                    Toast.makeText(AlbumGalleryActivity.this, "Can't select More then " + GalleryActivity.maxSelection + " video", Toast.LENGTH_SHORT).show();
                 } else if (GalleryActivity.mode == 2) {
-                    Toast.makeText(AlbumGalleryActivity.this, "Can't select More then " + GalleryActivity.maxSelection + " Images", 0).show();
+                    Toast.makeText(AlbumGalleryActivity.this, "Can't select More then " + GalleryActivity.maxSelection + " Images", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(AlbumGalleryActivity.this, "Can't select More then " + GalleryActivity.maxSelection + " Items", 0).show();
+                    Toast.makeText(AlbumGalleryActivity.this, "Can't select More then " + GalleryActivity.maxSelection + " Items", Toast.LENGTH_SHORT).show();
                 }
                 // Mirrored here so that GalleryActivity's onPostResume can show the same count in
                 // its title.
@@ -118,8 +118,7 @@ public class AlbumGalleryActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_open_gallery);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -135,8 +134,7 @@ public class AlbumGalleryActivity extends AppCompatActivity {
         toolbar.setNavigationIcon(R.drawable.ic_back);
         setTitle(GalleryActivity.title);
 
-        // -1 is 0xFFFFFFFF, opaque white.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         // Shows the running count when picks carried over from another album.
         if (selectedPaths.size() > 0) {
             setTitle(String.valueOf(selectedPaths.size()));

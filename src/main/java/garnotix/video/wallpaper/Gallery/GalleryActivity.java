@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -49,8 +50,7 @@ public class GalleryActivity extends AppCompatActivity {
             public void onAdClosed() {
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("result", AlbumGalleryActivity.selectedPaths);
-                // -1 is RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }, AdHelper.INTERSTITIAL_KEY);
@@ -105,7 +105,7 @@ public class GalleryActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A RESULT_OK reply to request 11 also closes this screen, returning the current
         // selection.
-        if (requestCode == 11 && resultCode == -1) {
+        if (requestCode == 11 && resultCode == RESULT_OK) {
             finishWithResult();
         }
     }
@@ -120,7 +120,7 @@ public class GalleryActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_gallery);
         AdHelper.getInstance(this).preload(this, AdHelper.INTERSTITIAL_KEY, "");
         AdHelper.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container1), AdHelper.BANNER_KEY, "");

@@ -1,6 +1,5 @@
 package garnotix.video.wallpaper.utils;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -68,7 +67,6 @@ public class CustomRecyclerView extends RecyclerView {
     }
 
     // Method to set empty state with details
-    @SuppressLint("WrongConstant")
     public void setEmptyState(String title, String description, String buttonText, int imageRes, boolean showLoader, OnClickListener listener) {
         // The fields are stored even while the empty view is hidden or unset; the next
         // updateEmptyState call applies them.
@@ -144,7 +142,6 @@ public class CustomRecyclerView extends RecyclerView {
     }
 
     // Refresh the UI elements inside the empty view
-    @SuppressLint("WrongConstant")
     public final void refreshEmptyViews() {
         // emptyView must be set and must contain all five ids looked up here.
         TextView title = emptyView.findViewById(R.id.tvEmptyTitle);

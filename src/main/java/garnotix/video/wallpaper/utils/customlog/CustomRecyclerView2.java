@@ -1,6 +1,5 @@
 package garnotix.video.wallpaper.utils.customlog;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -42,10 +41,10 @@ public class CustomRecyclerView2 extends RecyclerView {
 
     public final void setupLayoutManager(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomRecyclerView2);
-        int orientation = typedArray.getInt(1, 0);
-        int layoutType = typedArray.getInt(2, 0);
-        // Index 0 is the span count, 3 if unset; only the grid and staggered layouts use it.
-        int spanCount = typedArray.getInt(0, 3);
+        int orientation = typedArray.getInt(R.styleable.CustomRecyclerView2_listOrientation, 0);
+        int layoutType = typedArray.getInt(R.styleable.CustomRecyclerView2_listType, 0);
+        // The span count is 3 if unset; only the grid and staggered layouts use it.
+        int spanCount = typedArray.getInt(R.styleable.CustomRecyclerView2_gridSpanCount, 3);
 
         if (!isInEditMode()) {
             // Orientation 0 or any unknown value gives VERTICAL; 1 gives HORIZONTAL.
@@ -72,7 +71,6 @@ public class CustomRecyclerView2 extends RecyclerView {
     }
 
     // Method to set empty state with details
-    @SuppressLint("WrongConstant")
     public void setEmptyState(String title, String description, String buttonText, int imageRes, boolean showLoader, OnClickListener listener) {
         // The fields are stored even while the empty view is hidden or unset; the next
         // updateEmptyState call applies them.
@@ -151,7 +149,6 @@ public class CustomRecyclerView2 extends RecyclerView {
     }
 
     // Refresh the UI elements inside the empty view
-    @SuppressLint("WrongConstant")
     public final void refreshEmptyViews() {
         // emptyView must contain all five ids looked up here.
         TextView title = emptyView.findViewById(R.id.tvEmptyTitle);
