@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -54,14 +53,14 @@ public class DefaultWallpaperActivity extends AppCompatActivity {
     }
 
     public final void populateVideoList() {
-        videoResIds.add(Integer.valueOf(R.raw.video_1));
-        videoResIds.add(Integer.valueOf(R.raw.video_2));
-        videoResIds.add(Integer.valueOf(R.raw.video_3));
-        videoResIds.add(Integer.valueOf(R.raw.video_4));
-        videoResIds.add(Integer.valueOf(R.raw.video_5));
-        videoResIds.add(Integer.valueOf(R.raw.video_6));
-        videoResIds.add(Integer.valueOf(R.raw.video_7));
-        videoResIds.add(Integer.valueOf(R.raw.video_8));
+        videoResIds.add(R.raw.video_1);
+        videoResIds.add(R.raw.video_2);
+        videoResIds.add(R.raw.video_3);
+        videoResIds.add(R.raw.video_4);
+        videoResIds.add(R.raw.video_5);
+        videoResIds.add(R.raw.video_6);
+        videoResIds.add(R.raw.video_7);
+        videoResIds.add(R.raw.video_8);
     }
 
     public final void setupAdapter() {
@@ -136,6 +135,6 @@ public class DefaultWallpaperActivity extends AppCompatActivity {
         preferences = AppPrefs.getInstance(getApplicationContext());
         setupContent();
         AdHelper.getInstance(this).preload(this, AdHelper.NATIVE_KEY, "");
-        AdHelper.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container1), AdHelper.BANNER_KEY, "");
+        AdHelper.getInstance(this).loadBanner(findViewById(R.id.banner_container1), AdHelper.BANNER_KEY, "");
     }
 }

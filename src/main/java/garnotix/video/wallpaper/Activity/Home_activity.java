@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -88,12 +87,12 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
             // e.g. 1280 -> regular, 1920 -> large.
             if (height <= 1280) {
                 AdHelper.getInstance(Home_activity.this).loadNativeAd(
-                        (ViewGroup) findViewById(R.id.native_container),
+                        findViewById(R.id.native_container),
                         AdHelper.NATIVE_KEY, ""
                 );
             } else {
                 AdHelper.getInstance(Home_activity.this).loadLargeNativeAd(
-                        (ViewGroup) findViewById(R.id.native_container),
+                        findViewById(R.id.native_container),
                         AdHelper.NATIVE_KEY, ""
                 );
             }
@@ -106,14 +105,14 @@ public class Home_activity extends AppCompatActivity implements View.OnClickList
      * serviceCard is still null.
      */
     public final void initViews() {
-        defaultVideoLayout = (LinearLayout) findViewById(R.id.llDefaultVideo);
+        defaultVideoLayout = findViewById(R.id.llDefaultVideo);
         defaultVideoLayout.setOnClickListener(this);
-        selectVideoLayout = (LinearLayout) findViewById(R.id.llSelectVideo);
+        selectVideoLayout = findViewById(R.id.llSelectVideo);
         selectVideoLayout.setOnClickListener(this);
-        multiVideoLayout = (LinearLayout) findViewById(R.id.llMultiVideo);
+        multiVideoLayout = findViewById(R.id.llMultiVideo);
         multiVideoLayout.setOnClickListener(this);
-        serviceCard = (LinearLayout) findViewById(R.id.cvService);
-        onOffSwitch = (SwitchCompat) findViewById(R.id.switchOnOff);
+        serviceCard = findViewById(R.id.cvService);
+        onOffSwitch = findViewById(R.id.switchOnOff);
         onOffSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -74,10 +74,10 @@ public class Label {
             window.setAttributes(wlp);
         }
 
-        final TextView tvAllow = (TextView) dialog.findViewById(R.id.tvAllow);
-        final TextView tvSkip = (TextView) dialog.findViewById(R.id.tvSkip);
-        final TextView tvPermissionTitle = (TextView) dialog.findViewById(R.id.tvPermissionTitle);
-        final TextView tvPermissionMsg = (TextView) dialog.findViewById(R.id.tvPermissionMsg);
+        final TextView tvAllow = dialog.findViewById(R.id.tvAllow);
+        final TextView tvSkip = dialog.findViewById(R.id.tvSkip);
+        final TextView tvPermissionTitle = dialog.findViewById(R.id.tvPermissionTitle);
+        final TextView tvPermissionMsg = dialog.findViewById(R.id.tvPermissionMsg);
         tvPermissionMsg.setText(msg);
         tvPermissionTitle.setText(title);
         dialog.setCancelable(false);

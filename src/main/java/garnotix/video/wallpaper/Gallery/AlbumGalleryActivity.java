@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import garnotix.video.wallpaper.R;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +124,7 @@ public class AlbumGalleryActivity extends AppCompatActivity {
 
 
 
-        ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -145,7 +144,7 @@ public class AlbumGalleryActivity extends AppCompatActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         // The intent must carry the "FROM" extra. "Images" loads the image album lists, and any
         // other value loads the video album lists.

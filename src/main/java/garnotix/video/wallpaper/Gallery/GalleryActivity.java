@@ -3,7 +3,6 @@ package garnotix.video.wallpaper.Gallery;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import garnotix.video.wallpaper.R;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -123,8 +121,8 @@ public class GalleryActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_gallery);
         AdHelper.getInstance(this).preload(this, AdHelper.INTERSTITIAL_KEY, "");
-        AdHelper.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container1), AdHelper.BANNER_KEY, "");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        AdHelper.getInstance(this).loadBanner(findViewById(R.id.banner_container1), AdHelper.BANNER_KEY, "");
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Select Albums");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back);
@@ -134,7 +132,7 @@ public class GalleryActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmSelection(GalleryActivity.this);
@@ -154,9 +152,9 @@ public class GalleryActivity extends AppCompatActivity {
         // Reset so onPostResume does not show a count left over from an earlier session.
         selectedCount = 0;
 
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.viewPager = findViewById(R.id.viewpager);
         setupViewPager(this.viewPager);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
+        this.tabLayout = findViewById(R.id.tabs);
         this.tabLayout.setupWithViewPager(this.viewPager);
         // Clears the shared selection left over from any earlier use of the picker.
         AlbumGalleryActivity.selectedStates.clear();

@@ -53,7 +53,7 @@ public class BackActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AdHelper.getInstance(this).preload(BackActivity.this,AdHelper.INTERSTITIAL_KEY,"");
         prefs = AppPrefs.getInstance(this);
-        recyclerView = (RecyclerView) findViewById(R.id.grid_More_Apps);
+        recyclerView = findViewById(R.id.grid_More_Apps);
         int columns = 3;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, columns, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -43,8 +42,8 @@ public class Exit_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exit_activity);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        AdHelper.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container), AdHelper.NATIVE_KEY, "");
-        homeButton = (ImageView) findViewById(R.id.home_btn);
+        AdHelper.getInstance(this).loadNativeAd(findViewById(R.id.native_container), AdHelper.NATIVE_KEY, "");
+        homeButton = findViewById(R.id.home_btn);
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +51,7 @@ public class Exit_Activity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        exitButton = (ImageView) findViewById(R.id.exit_btn);
+        exitButton = findViewById(R.id.exit_btn);
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +60,7 @@ public class Exit_Activity extends AppCompatActivity {
                 finishAffinity();
             }
         });
-        rateButton = (ImageView) findViewById(R.id.Rate_us);
+        rateButton = findViewById(R.id.Rate_us);
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
 
     public final void setupViews() {
 
-        startButton = (ImageView) findViewById(R.id.main_start);
+        startButton = findViewById(R.id.main_start);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.grid_More_Apps);
+        recyclerView = findViewById(R.id.grid_More_Apps);
         int columns = 3;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, columns, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import garnotix.video.wallpaper.R;
 import java.util.ArrayList;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows one row per link with its title and thumbnail, and tapping a row opens the link. links,
@@ -46,20 +44,18 @@ public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapte
         links = link;
         titles = title;
         imageUrls = thumb;
-        SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray(links.size());
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        final ViewHolder holder = viewHolder;
         holder.title.setText(titles.get(position));
         // Selecting the title is what lets a marquee-ellipsized TextView scroll. Without it a long
         // title stays cut off.
         holder.title.setSelected(true);
 
-        ((RequestBuilder) Glide.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher)).into(holder.thumbnail);
+        Glide.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher).into(holder.thumbnail);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,10 +125,10 @@ public class AppList_Adapter_splash1 extends RecyclerView.Adapter<AppList_Adapte
 
             super(view);
             getLayoutPosition();
-            thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
-            title = (TextView) view.findViewById(R.id.tv_title);
-            subtitle = (TextView) view.findViewById(R.id.sfc);
-            backgroundLayout = (LinearLayout) view.findViewById(R.id.liner);
+            thumbnail = view.findViewById(R.id.img_thumbnail);
+            title = view.findViewById(R.id.tv_title);
+            subtitle = view.findViewById(R.id.sfc);
+            backgroundLayout = view.findViewById(R.id.liner);
 
         }
     }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import garnotix.video.wallpaper.R;
 import java.util.ArrayList;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows one row per link with its title and thumbnail, and tapping a row opens the link. links,
@@ -45,18 +43,16 @@ public class AppList_Adapter_splash2 extends RecyclerView.Adapter<AppList_Adapte
         links = link;
         titles = title;
         imageUrls = thumb;
-        SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray(links.size());
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        final ViewHolder holder = viewHolder;
         holder.title.setText(titles.get(position));
         holder.title.setSelected(true);
 
-        ((RequestBuilder) Glide.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher)).into(holder.thumbnail);
+        Glide.with(context).load(imageUrls.get(position)).placeholder(R.mipmap.ic_launcher).into(holder.thumbnail);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,12 +120,12 @@ public class AppList_Adapter_splash2 extends RecyclerView.Adapter<AppList_Adapte
 
             super(view);
             getLayoutPosition();
-            thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
-            title = (TextView) view.findViewById(R.id.tv_title);
-            subtitle = (TextView) view.findViewById(R.id.sfc);
-            // rel1 in list_appstore_splash2 must be a RelativeLayout, or this cast throws
+            thumbnail = view.findViewById(R.id.img_thumbnail);
+            title = view.findViewById(R.id.tv_title);
+            subtitle = view.findViewById(R.id.sfc);
+            // rel1 in list_appstore_splash2 must be a RelativeLayout, or this assignment throws
             // ClassCastException.
-            backgroundLayout = (RelativeLayout) view.findViewById(R.id.rel1);
+            backgroundLayout = view.findViewById(R.id.rel1);
 
         }
     }
