@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: SignalEntryCache's rules. */
+/** SignalEntryCache's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SignalEntryCacheTest {
     private final SignalEntryCache cache = new SignalEntryCache();

@@ -38,7 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 import unnamed.AdapterTouchCallback;
 import unnamed.AppPrefs;
 
-/** Jobs 12-13: the trim and options screen with one video, and the playlist. */
+/** The trim and options screen with one video, and the playlist. */
 @RunWith(RobolectricTestRunner.class)
 public class AdjustVideoTest {
     private static final String VIDEO = "/sdcard/DCIM/clip.mp4";

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import unnamed.AppPrefs;
 
-/** Job 9: the bundled wallpapers and the live-wallpaper picker. */
+/** The bundled wallpapers and the live-wallpaper picker. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultWallpaperTest {
     private Application app;

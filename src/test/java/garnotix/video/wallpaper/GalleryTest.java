@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.VideosFragment;
 
-/** Jobs 10-11: the gallery's album tabs, an album's grid and the picked result. */
+/** The gallery's album tabs, an album's grid and the picked result. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

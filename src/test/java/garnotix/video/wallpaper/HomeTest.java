@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AppPrefs;
 import unnamed.ScreenMetrics;
 
-/** Jobs 6-8: the home choices, the permission dialog and the service switch. */
+/** The home choices, the permission dialog and the service switch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static final int[] GRANTED = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPrefs;
 
-/** Jobs 1-5: splash with the catalog, start, second start, back apps and the exit screen. */
+/** Splash with the catalog, start, second start, back apps and the exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static final String SUFFIX = "/garnotix.video.wallpaper";

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppPrefs;
 
-/** Job 14: the live wallpaper's engine, driven as the live-wallpaper system drives it. */
+/** The live wallpaper's engine, driven as the live-wallpaper system drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperServiceTest {
     @Rule

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the lists that swap to their empty view, and their layout managers. */
+/** The lists that swap to their empty view, and their layout managers. */
 @RunWith(RobolectricTestRunner.class)
 public class EmptyStateListTest {
     private Activity activity;
