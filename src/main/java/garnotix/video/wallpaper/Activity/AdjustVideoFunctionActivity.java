@@ -243,7 +243,7 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
 
     @Override
     public void onPlaybackPaused() {
-        if (!(handler == null || progressRunnable == null)) {
+        if (handler != null && progressRunnable != null) {
             handler.removeCallbacks(progressRunnable);
         }
         Animation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -449,7 +449,7 @@ public class AdjustVideoFunctionActivity extends AppCompatActivity
          */
         @Override
         public void onCompletion(MediaPlayer mp) {
-            if (!(handler == null || progressRunnable == null)) {
+            if (handler != null && progressRunnable != null) {
                 handler.removeCallbacks(progressRunnable);
             }
 

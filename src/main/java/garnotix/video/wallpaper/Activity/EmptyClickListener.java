@@ -9,7 +9,7 @@ public final class EmptyClickListener implements View.OnClickListener {
     public static final View.OnClickListener INSTANCE = new EmptyClickListener();
 
     @Override
-    public void onClick(View it) {
-        Home_activity.onEmptyClick(it);
+    public void onClick(View view) {
+        Home_activity.onEmptyClick(view);
     }
 }

@@ -18,8 +18,8 @@ public final class PermissionAllowClickListener implements View.OnClickListener 
     }
 
     @Override
-    public void onClick(View it) {
+    public void onClick(View view) {
         // Routes to the activity, which chooses between asking again and opening settings.
-        this.activity.onPermissionDialogAllow(this.permission, this.requestCode, it);
+        this.activity.onPermissionDialogAllow(this.permission, this.requestCode, view);
     }
 }

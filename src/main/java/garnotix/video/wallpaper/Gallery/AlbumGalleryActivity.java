@@ -205,7 +205,7 @@ public class AlbumGalleryActivity extends AppCompatActivity {
             View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
             // A click fires only when a child lies under the touch, a listener is set and the
             // detector has recognised a tap.
-            if (!(child == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
+            if (child != null && this.listener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
                 this.listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
             }
             // Always returns false so the RecyclerView still handles scrolling and flinging
