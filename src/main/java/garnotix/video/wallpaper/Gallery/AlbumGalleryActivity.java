@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import garnotix.video.wallpaper.R;
 
-
 import java.util.ArrayList;
 import java.util.List;
 
